@@ -1,0 +1,20 @@
+package com.brinotor.zjy.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CustomSearchClickListener extends DebouncingOnClickListener {
+    final BaseActivity$$ViewBinder binder;
+    final BaseActivity activity;
+
+    CustomSearchClickListener(BaseActivity$$ViewBinder binder, BaseActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.customSearchClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brinotor.zjy.activity;
+
+import com.brinotor.zjy.api.ZjyApi;
+
+class LoadVideoTask
+  implements Runnable
+{
+  final FullVideoActivity activity;
+  final String videoId;
+  
+  LoadVideoTask(FullVideoActivity paramFullVideoActivity, String paramString)
+  {
+    this.activity = paramFullVideoActivity;
+    this.videoId = paramString;
+  }
+  
+  @Override
+  public void run()
+  {
+    ZjyApi.watchCourse(this.activity.context, this.videoId, new VideoUrlCallback(this));
+  }
+}

@@ -1,0 +1,27 @@
+package com.brinotor.zjy.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.model.Search;
+
+class SearchItemClickListener implements ItemListener {
+    final SearchActivity target;
+
+    SearchItemClickListener(SearchActivity searchActivity) {
+        this.target = searchActivity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Search search = (Search) this.target.searchResults.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("movid", search.getMovid());
+        this.target.navigateTo(CourseDetailActivity.class, bundle);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+}

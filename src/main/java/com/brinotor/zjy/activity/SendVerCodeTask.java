@@ -1,0 +1,22 @@
+package com.brinotor.zjy.activity;
+
+import com.brinotor.zjy.api.ZjyApi;
+
+class SendVerCodeTask
+  implements Runnable
+{
+  final ForgetPasswordActivity activity;
+  final String phone;
+  
+  SendVerCodeTask(ForgetPasswordActivity paramForgetPasswordActivity, String paramString)
+  {
+    this.activity = paramForgetPasswordActivity;
+    this.phone = paramString;
+  }
+  
+  @Override
+  public void run()
+  {
+    ZjyApi.requestVarcode(this.activity.context, this.phone, "forgetPassword0", new SendVerCodeCallback(this));
+  }
+}

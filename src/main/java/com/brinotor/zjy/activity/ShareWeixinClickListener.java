@@ -1,0 +1,25 @@
+package com.brinotor.zjy.activity;
+
+import android.view.View;
+
+class ShareWeixinClickListener implements View.OnClickListener {
+  final CourseDetailActivity activity;
+
+  ShareWeixinClickListener(CourseDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (activity.shareModel != null) {
+      activity.shareHelper.setTitle(activity.shareModel.getTitle());
+      activity.shareHelper.setText(activity.shareModel.getTitle());
+      activity.shareHelper.setPlatform(3);
+      activity.shareHelper.setContentType(3);
+      activity.shareHelper.setImageUrl(activity.shareModel.getPic());
+      activity.shareHelper.setSiteUrl(activity.shareModel.getShareUrl());
+      activity.shareHelper.shareWeixin();
+      activity.shareDialog.cancel();
+    }
+  }
+}

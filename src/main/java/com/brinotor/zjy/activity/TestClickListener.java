@@ -1,0 +1,20 @@
+package com.brinotor.zjy.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TestClickListener extends DebouncingOnClickListener {
+    final SubMainDetailActivity$$ViewBinder binder;
+    final SubMainDetailActivity target;
+
+    TestClickListener(SubMainDetailActivity$$ViewBinder binder, SubMainDetailActivity subMainDetailActivity) {
+        this.binder = binder;
+        this.target = subMainDetailActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.Test(view);
+    }
+}

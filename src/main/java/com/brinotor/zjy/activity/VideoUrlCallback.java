@@ -1,0 +1,68 @@
+package com.brinotor.zjy.activity;
+
+import com.brinotor.zjy.callback.ResponseCallback;
+import com.brinotor.zjy.api.PreferenceUtil;
+import com.brinotor.zjy.model.SimpleVideo;
+
+import java.util.HashMap;
+
+/**
+ * 获取视频地址回调
+ */
+class VideoUrlCallback implements ResponseCallback {
+    final LoadVideoTask activity;
+
+    VideoUrlCallback(LoadVideoTask activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int code, HashMap<Object, Object> data) {
+        if (code == 200) {
+            if (data != null && data.size() > 0) {
+                SimpleVideo video = (SimpleVideo) data.get("simpleVideo");
+                //设置播放源
+                activity.activity.mVideoPlayer.setVideoPath(video.getMovurl());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String response) {
+        switch (code) {
+            case -1:
+                activity.activity.showToast("网络请求失败");
+                break;
+            case 503:
+                activity.activity.showToast("登录已失效,请重新登录!");
+                PreferenceUtil.putPreference(activity.activity.mContext, "user", "username", "");
+                PreferenceUtil.putPreference(activity.activity.mContext, "user", "token", "");
+                break;
+            case 504:
+                activity.activity.showToast("登录已失效,请重新登录!");
+                PreferenceUtil.putPreference(activity.activity.mContext, "user", "username", "");
+                PreferenceUtil.putPreference(activity.activity.mContext, "user", "token", "");
+                break;
+            case 505:
+                activity.activity.showToast("登录已失效,请重新登录!");
+                PreferenceUtil.putPreference(activity.activity.mContext, "user", "username", "");
+                PreferenceUtil.putPreference(activity.activity.mContext, "user", "token", "");
+                break;
+            case 506:
+                activity.activity.showToast("视频urlID未填写");
+                break;
+            case 507:
+                activity.activity.showToast("视频urlID不存在");
+                break;
+            case 508:
+                activity.activity.showToast("观看记录写入失败");
+                break;
+            case 509:
+                activity.activity.showToast("观看记录写入失败");
+                break;
+            case 500:
+                activity.activity.showToast("视频地址查询失败");
+                break;
+        }
+    }
+}

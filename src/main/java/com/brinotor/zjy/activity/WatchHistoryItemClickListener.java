@@ -1,0 +1,28 @@
+package com.brinotor.zjy.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.model.WatchHistory;
+
+class WatchHistoryItemClickListener implements ItemListener {
+    final WatchHistoryActivity target;
+
+    WatchHistoryItemClickListener(WatchHistoryActivity watchHistoryActivity) {
+        this.target = watchHistoryActivity;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        WatchHistory history = (WatchHistory) this.target.histories.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("movid", history.getMovId());
+        bundle.putString("urlid", history.getUrlId());
+        this.target.navigateTo(CourseDetailActivity.class, bundle);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+}

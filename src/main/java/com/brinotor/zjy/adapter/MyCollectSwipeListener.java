@@ -1,0 +1,43 @@
+package com.brinotor.zjy.adapter;
+
+import android.support.v7.widget.RecyclerView.ViewHolder;
+
+import com.daimajia.swipe.SwipeLayout;
+
+class MyCollectSwipeListener implements SwipeLayout.SwipeListener {
+    final MyCollectAdapter$CollectVideoViewHolder itemHolder;
+    final MyCollectAdapter adapter;
+    final ViewHolder viewHolder;
+
+    MyCollectSwipeListener(MyCollectAdapter myCollectAdapter, ViewHolder viewHolder, MyCollectAdapter$CollectVideoViewHolder collectVideoViewHolder) {
+        adapter = myCollectAdapter;
+        this.viewHolder = viewHolder;
+        itemHolder = collectVideoViewHolder;
+    }
+
+    public void a(SwipeLayout layout) {
+    }
+
+    public void b(SwipeLayout layout) {
+        adapter.swipeClosePosition = viewHolder.getLayoutPosition();
+    }
+
+    public void c(SwipeLayout layout) {
+    }
+
+    public void d(SwipeLayout layout) {
+
+        if (adapter.swipeOpenPosition == adapter.swipeClosePosition && adapter.swipeOpenPosition == -1) {
+            itemHolder.mSwipeLayout.i();
+        } else adapter.swipeOpenPosition = viewHolder.getLayoutPosition();
+
+    }
+
+    @Override
+    public void onUpdate(SwipeLayout layout, int left, int top) {
+    }
+
+    @Override
+    public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+    }
+}

@@ -1,0 +1,76 @@
+package com.brinotor.zjy.api;
+
+import a.a.a.a.e_2;
+
+import com.a.a.a.g;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brinotor.zjy.callback.ResponseCallback;
+
+import java.util.HashMap;
+
+final class AddFavoriteHandler extends g {
+	final ResponseCallback callback;
+
+	AddFavoriteHandler(ResponseCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+		try {
+			if (statusCode == 200) {
+				JSONObject object = JSON.parseObject(new String(responseBody,
+						"UTF-8"));
+				final int code = object.getIntValue("code");
+				final String descrp = object.getString("descrp");
+				if (code == 200) {
+					String content = object.getString("content");
+					final HashMap<Object, Object> map = new HashMap<Object, Object>();
+					map.put("content", content);
+					if (callback != null) {
+						callback.onSuccess(code, map);
+					}
+				} else if (code == 500) {
+					if (callback != null) {
+						callback.onFailure(code, descrp);
+					}
+				} else if (code == 503) {
+					if (callback != null) {
+						callback.onFailure(code, descrp);
+					}
+				} else if (code == 504) {
+					if (callback != null) {
+						callback.onFailure(code, descrp);
+					}
+				} else if (code == 505) {
+					if (callback != null) {
+						callback.onFailure(code, descrp);
+					}
+				} else if (code == 506) {
+					if (callback != null) {
+						callback.onFailure(code, descrp);
+					}
+				} else if (code == 507) {
+					if (callback != null) {
+						callback.onFailure(code, descrp);
+					}
+				} else if (code == 508) {
+					if (callback != null) {
+						callback.onFailure(code, descrp);
+					}
+				}
+			}
+		} catch (Exception e) {
+			LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+		}
+	}
+
+	@Override
+	public void a(int statusCode, e_2[] headers, byte[] responseBody,
+			Throwable error) {
+		if (callback != null) {
+			callback.onFailure(-1, "网络请求失败");
+		}
+	}
+}

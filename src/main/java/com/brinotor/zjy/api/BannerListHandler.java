@@ -1,0 +1,84 @@
+package com.brinotor.zjy.api;
+
+import a.a.a.a.e_2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.brinotor.zjy.callback.ResponseCallback;
+import com.brinotor.zjy.model.Banner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 获取Banner
+ */
+
+final class BannerListHandler extends com.a.a.a.g {
+
+    final ResponseCallback listener;
+
+    BannerListHandler(ResponseCallback listener) {
+
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+        try {
+            if (statusCode == 200) {
+                String data = new String(responseBody, "UTF-8");
+                JSONObject object = JSON.parseObject(data);
+                int code = object.getIntValue("code");
+                String descrp = object.getString("descrp");
+                if (code == 200) {
+                    HashMap<String, Object> result = new HashMap<String, Object>();
+                    List<Banner> banners = new ArrayList<Banner>();
+
+                    JSONArray ads = object.getJSONArray("ad");
+                    if (ads != null && ads.size() > 0) {//广告
+                        for (int i = 0; i < ads.size(); i++) {
+                            Banner banner = JSON.parseObject(ads.getJSONObject(i).toJSONString(),
+                                    Banner.class);
+                            banners.add(banner);
+                        }
+                    }
+
+                    JSONArray movies = object.getJSONArray("movie");
+                    if (movies != null && movies.size() > 0) {//电影
+                        for (int i = 0; i < movies.size(); i++) {
+                            Banner banner = JSON.parseObject(movies.getJSONObject(i).toJSONString(),
+                                    Banner.class);
+                            banners.add(banner);
+                        }
+                    }
+                    result.put("banner", banners);
+                    if (listener != null) {
+                        listener.onResult(code, result);
+                    }
+                } else if (code == 500) {
+                    if (listener != null) {
+                        listener.onError(code, descrp);
+                    }
+                } else if (code == 507) {
+                    if (listener != null) {
+                        listener.onError(code, descrp);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+        }
+    }
+
+    @Override
+    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+
+        if (listener != null) {
+            listener.onError(-1, "网络请求失败");
+        }
+    }
+
+}

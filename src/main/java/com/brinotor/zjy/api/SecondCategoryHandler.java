@@ -1,0 +1,93 @@
+package com.brinotor.zjy.api;
+
+import a.a.a.a.e_2;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.brinotor.zjy.callback.ResponseCallback;
+import com.brinotor.zjy.model.Video;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 查看类别的影片
+ */
+
+final class SecondCategoryHandler extends com.a.a.a.g {
+
+    final String categoryId;
+    final ResponseCallback listener;
+
+    SecondCategoryHandler(String categoryId, ResponseCallback listener) {
+
+        this.categoryId = categoryId;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+        try {
+            if (statusCode == 200) {
+                String data = new String(responseBody, "UTF-8");
+                JSONObject object = JSON.parseObject(data);
+                int code = object.getIntValue("code");
+                String descrp = object.getString("descrp");
+                if (code == 200) {
+                    int end = object.getIntValue("limit_end");
+                    JSONArray jsonArray = object.getJSONArray("data");
+                    if (jsonArray != null && jsonArray.size() > 0) {
+                        LogUtil.logInfoTagged("ApiUtils", "===data!=null=" + jsonArray.size());
+                        HashMap<String, Object> result = new HashMap<String, Object>();
+                        List<Video> videos = new ArrayList<Video>();
+
+                        for (int i = 0; i < jsonArray.size(); i++) {
+                            Video video = JSON.parseObject(jsonArray.getJSONObject(i).toJSONString(),
+                                    Video.class);
+                            video.setCategoryId(categoryId);
+                            videos.add(video);
+                        }
+                        result.put("secondCategory", videos);
+                        result.put("limitEnd", end);
+                        if (listener != null) {
+                            listener.onResult(code, result);
+                        }
+                    } else {
+                        LogUtil.logInfoTagged("ApiUtils", "===data==null=0");
+                        if (listener != null) {
+                            listener.onResult(code, null);
+                        }
+                    }
+                } else if (code == 500) {
+                    if (listener != null) {
+                        listener.onError(code, descrp);
+                    }
+                } else if (code == 506) {
+                    if (listener != null) {
+                        listener.onError(code, descrp);
+                    }
+                } else if (code == 507) {
+                    if (listener != null) {
+                        listener.onError(code, descrp);
+                    }
+                } else if (code == 508) {
+                    if (listener != null) {
+                        listener.onError(code, descrp);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+        }
+    }
+
+    @Override
+    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+
+        if (listener != null) {
+            listener.onError(-1, "网络请求失败");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.brinotor.zjy.fragment;
+
+import android.os.Handler;
+
+import com.jcodecraeer.xrecyclerview.j;
+
+class VideoRefreshListener implements j {
+    final VideoFragment fragment;
+
+    VideoRefreshListener(VideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Pull-down refresh: reload from the first page after a delay
+    @Override
+    public void a() {
+        Handler handler = new Handler();
+        handler.postDelayed(new RefreshResetTask(this), 2000);
+    }
+
+    // Load more: request the next page after a delay
+    @Override
+    public void b() {
+        Handler handler = new Handler();
+        handler.postDelayed(new LoadMoreTask(this), 2000);
+    }
+}

@@ -1,0 +1,5 @@
+package com.brinotor.zjy.model;
+
+public class MyShopping {
+
+}

@@ -1,0 +1,48 @@
+package com.smart.videoplayer.util;
+
+import android.content.SharedPreferences;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+// Saves with apply() when it can be found by reflection, otherwise with commit().
+class EditorCompat
+{
+    private static final Method applyMethod = findApplyMethod();
+
+    private static Method findApplyMethod()
+    {
+        try
+        {
+            Method method = null;
+            method = SharedPreferences.Editor.class.getMethod("apply");
+            return method;
+        }
+        catch (NoSuchMethodException e)
+        {
+        }
+        return null;
+    }
+
+    public static void apply(SharedPreferences.Editor editor)
+    {
+        try
+        {
+            if (applyMethod != null)
+            {
+                applyMethod.invoke(editor, new Object[0]);
+                return;
+            }
+        }
+        catch (IllegalArgumentException e)
+        {
+        }
+        catch(IllegalAccessException e)
+        {
+        }
+        catch (InvocationTargetException e)
+        {
+        }
+        editor.commit();
+    }
+}

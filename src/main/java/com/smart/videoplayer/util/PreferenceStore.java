@@ -1,0 +1,41 @@
+package com.smart.videoplayer.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceStore
+{
+    public static void putValue(Context context, String name, String key, Object value)
+    {
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
+        if ((value instanceof String))
+            editor.putString(key, (String)value);
+        else if ((value instanceof Integer))
+            editor.putInt(key, ((Integer)value).intValue());
+        else if ((value instanceof Boolean))
+            editor.putBoolean(key, ((Boolean)value).booleanValue());
+        else if ((value instanceof Float))
+            editor.putFloat(key, ((Float)value).floatValue());
+        else if ((value instanceof Long))
+            editor.putLong(key, ((Long)value).longValue());
+        else
+            editor.putString(key, value.toString());
+        EditorCompat.apply(editor);
+    }
+
+    public static Object getValue(Context context, String name, String key, Object defaultValue)
+    {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
+        if ((defaultValue instanceof String))
+            return sharedPreferences.getString(key, String.valueOf(defaultValue));
+        if ((defaultValue instanceof Integer))
+            return Integer.valueOf(sharedPreferences.getInt(key, ((Integer)defaultValue).intValue()));
+        if ((defaultValue instanceof Boolean))
+            return Boolean.valueOf(sharedPreferences.getBoolean(key, ((Boolean)defaultValue).booleanValue()));
+        if ((defaultValue instanceof Float))
+            return Float.valueOf(sharedPreferences.getFloat(key, ((Float)defaultValue).floatValue()));
+        if ((defaultValue instanceof Long))
+            return Long.valueOf(sharedPreferences.getLong(key, ((Long)defaultValue).longValue()));
+        return null;
+    }
+}

@@ -1,0 +1,514 @@
+package com.smart.videoplayer.widget;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.smart.videoplayer.Anims;
+import com.smart.videoplayer.Drawables;
+import com.smart.videoplayer.Ids;
+import com.smart.videoplayer.Layouts;
+import com.smart.videoplayer.widget.listener.Callback;
+import com.smart.videoplayer.widget.listener.OrientationListener2;
+import com.smart.videoplayer.widget.listener.PlaybackControl;
+import com.smart.videoplayer.widget.type.PlayState;
+
+public class SimpleVideoController extends FrameLayout
+        implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener, OrientationListener2
+{
+    private FrameLayout widgetContainer;
+    private LinearLayout topContainer;
+    private LinearLayout bottomContainer;
+    ProgressBar bufferProgress;
+    ImageButton backButton;
+    TextView titleText;
+    private LinearLayout batteryContainer;
+    ImageView batteryIcon;
+    private TextView batteryContainerText;
+    TextView batteryText;
+    TextView batteryPercentText;
+    private LinearLayout fullPauseContainer;
+    ImageButton pauseButton;
+    SeekBar progressSeekBar;
+    TextView timeText;
+    TextView durationText;
+    private LinearLayout leftContainer;
+    private ImageView volumePlusButton;
+    private VerticalSeekBar volumeSeekBar;
+    private ImageView volumeMinusButton;
+    private Activity activity;
+    private Context context;
+    PlaybackControl playbackController;
+    private VideoPlayer videoPlayer;
+    private PlayState state = PlayState.STATE_IDLE;
+    private boolean simpleWidgetVisible = true;
+    int currentPosition;
+    private int duration;
+    Handler handler = new SimpleProgressHandler(this);
+    private Callback topBackListener;
+    private int currentVolume;
+    private int maxVolume;
+    private AudioManager audioManager;
+    private BroadcastReceiver batteryReceiver = new SimpleBatteryReceiver(this);
+
+    public SimpleVideoController(Context context)
+    {
+        this(context, null);
+    }
+
+    public SimpleVideoController(Context context, AttributeSet attrs)
+    {
+        this(context, attrs, 0);
+    }
+
+    public SimpleVideoController(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView();
+    }
+
+    private void initView()
+    {
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        View view = LayoutInflater.from(this.context).inflate(Layouts.layout_simple_video_controller, null);
+        addView(view, layoutParams);
+        bindViews(view);
+        bindListeners();
+        initVolume();
+    }
+
+    private void bindViews(View view)
+    {
+        this.widgetContainer = ((FrameLayout)view.findViewById(Ids.frame_simple_video_widget_container));
+        this.topContainer = ((LinearLayout)view.findViewById(Ids.linear_simple_video_widget_top));
+        this.bottomContainer = ((LinearLayout)view.findViewById(Ids.linear_simple_video_widget_bottom));
+        this.bufferProgress = ((ProgressBar)view.findViewById(Ids.progressBar_buffer));
+        this.backButton = ((ImageButton)view.findViewById(Ids.imageButton_video_top_back));
+        this.titleText = ((TextView)view.findViewById(Ids.text_video_top_title));
+        this.batteryContainer = ((LinearLayout)view.findViewById(Ids.linear_battery_container));
+        this.batteryIcon = ((ImageView)view.findViewById(Ids.image_full_top_battery));
+        this.batteryContainerText = ((TextView)view.findViewById(Ids.text_battery_container));
+        this.batteryText = ((TextView)view.findViewById(Ids.text_battery));
+        this.batteryPercentText = ((TextView)view.findViewById(Ids.text_battery_percent));
+        this.fullPauseContainer = ((LinearLayout)view.findViewById(Ids.linear_full_pause_container));
+        this.pauseButton = ((ImageButton)view.findViewById(Ids.imageButton_video_bottom_pause));
+        this.progressSeekBar = ((SeekBar)view.findViewById(Ids.seekBar_video_bottom_progress));
+        this.timeText = ((TextView)view.findViewById(Ids.text_video_bottom_time));
+        this.durationText = ((TextView)view.findViewById(Ids.text_video_bottom_duration));
+        this.leftContainer = ((LinearLayout)view.findViewById(Ids.linear_full_left_container));
+        this.volumePlusButton = ((ImageView)view.findViewById(Ids.image_full_volume_plus));
+        this.volumeSeekBar = ((VerticalSeekBar)view.findViewById(Ids.verticalSeekBar_full_volume));
+        this.volumeMinusButton = ((ImageView)view.findViewById(Ids.image_full_volume_minus));
+    }
+
+    private void bindListeners()
+    {
+        this.backButton.setOnClickListener(this);
+        this.pauseButton.setOnClickListener(this);
+        this.progressSeekBar.setOnSeekBarChangeListener(this);
+        this.volumePlusButton.setOnClickListener(this);
+        this.volumeMinusButton.setOnClickListener(this);
+        setOnTouchListener(this);
+        this.volumeSeekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener(this));
+    }
+
+    private void initVolume()
+    {
+        this.audioManager = (AudioManager)this.context.getSystemService("audio");
+        this.maxVolume = this.audioManager.getStreamMaxVolume(3);
+        this.currentVolume = this.audioManager.getStreamVolume(3);
+        this.volumeSeekBar.setMax(this.maxVolume);
+        this.volumeSeekBar.setProgress(this.currentVolume);
+    }
+
+    public void setActivity(Activity activity)
+    {
+        this.activity = activity;
+        this.batteryContainer.setVisibility(0);
+        registerBatteryReceiver();
+    }
+
+    public void setVideoTitle(String title)
+    {
+        this.titleText.setVisibility(0);
+        this.titleText.setText(title);
+    }
+
+    public void setVideoPlayer(PlaybackControl playbackControl, VideoPlayer videoPlayer)
+    {
+        this.playbackController = playbackControl;
+        this.videoPlayer = videoPlayer;
+        this.videoPlayer.setOnBufferingUpdateListener(this);
+        this.videoPlayer.setOnCompletionListener(this);
+        this.videoPlayer.setOnErrorListener(this);
+        this.videoPlayer.setOnInfoListener(this);
+        this.videoPlayer.setOnPreparedListener(this);
+        this.videoPlayer.setOnSeekCompleteListener(this);
+        this.videoPlayer.setOnVideoSizeChangedListener(this);
+        this.videoPlayer.setOnVideoPlayerListener(this);
+    }
+
+    final boolean getSimpleWidgetVisible()
+    {
+        this.simpleWidgetVisible = ((this.topContainer.getVisibility() == 0) & (this.bottomContainer.getVisibility() == 0) & (this.topContainer.getVisibility() == 0));
+        return this.simpleWidgetVisible;
+    }
+
+    private void registerBatteryReceiver()
+    {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.BATTERY_CHANGED");
+        this.activity.registerReceiver(this.batteryReceiver, filter);
+    }
+
+    // Formats milliseconds as mm:ss, or hh:mm:ss when at least one hour.
+    private String formatTime(long millis)
+    {
+        long hours = millis / 3600000L;
+        long minutes = (millis - 3600000L * hours) / 60000L;
+        long seconds = (millis - 3600000L * hours - 60000L * minutes) / 1000L;
+        String hourText = hours + "";
+        if (hours < 10L)
+            hourText = "0" + hourText;
+        String minuteText = minutes + "";
+        if (minutes < 10L)
+            minuteText = "0" + minuteText;
+        String secondText = seconds + "";
+        if (seconds < 10L)
+            secondText = "0" + secondText;
+        if (hours > 0L)
+            return hourText + ":" + minuteText + ":" + secondText;
+        return minuteText + ":" + secondText;
+    }
+
+    @Override
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent)
+    {
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer)
+    {
+        if (this.playbackController != null)
+            this.playbackController.stop();
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra)
+    {
+        // 701 / 702: buffering started / ended
+        switch (what)
+        {
+            default:
+                break;
+            case 701:
+                showBuffering();
+                break;
+            case 702:
+                hideBuffering();
+        }
+        return false;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mediaPlayer)
+    {
+        if (this.playbackController != null)
+        {
+            this.duration = ((int)this.playbackController.getDuration());
+            this.currentPosition = ((int)this.playbackController.getCurrentPosition());
+            this.progressSeekBar.setMax(this.duration);
+            this.durationText.setText(formatTime(this.duration));
+            if (this.currentPosition != -1)
+                this.timeText.setText(formatTime(this.currentPosition));
+            else
+                this.timeText.setText(formatTime(0L));
+            this.playbackController.seekTo(0L);
+            if (this.handler != null)
+                this.handler.sendEmptyMessage(0);
+            this.pauseButton.setImageResource(Drawables.btn_stop_green);
+            hideBuffering();
+            hideFullPause();
+        }
+    }
+
+    @Override
+    public void onSeekComplete(MediaPlayer mediaPlayer)
+    {
+    }
+
+    @Override
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height)
+    {
+    }
+
+    @Override
+    public void onVideoStart()
+    {
+        hideFullPause();
+        this.pauseButton.setImageResource(Drawables.btn_stop_green);
+    }
+
+    @Override
+    public void onVideoPause()
+    {
+        showFullPause();
+        this.pauseButton.setImageResource(Drawables.btn_play_green);
+    }
+
+    @Override
+    public void onVideoStop()
+    {
+        showFullPause();
+    }
+
+    @Override
+    public void onVideoComplete()
+    {
+    }
+
+    @Override
+    public void onVideoError()
+    {
+    }
+
+    @Override
+    public void onVideoLoading()
+    {
+        hideFullPause();
+        showBuffering();
+    }
+
+    @Override
+    public void onVideoResume()
+    {
+        hideFullPause();
+        this.pauseButton.setImageResource(Drawables.btn_stop_green);
+    }
+
+    @Override
+    public void onVideoRelease()
+    {
+    }
+
+    private void showFullPause()
+    {
+        if (this.fullPauseContainer.getVisibility() != 0)
+            this.fullPauseContainer.setVisibility(0);
+    }
+
+    private void hideFullPause()
+    {
+        if (this.fullPauseContainer.getVisibility() == 0)
+            this.fullPauseContainer.setVisibility(8);
+    }
+
+    private void showBuffering()
+    {
+        if (this.bufferProgress.getVisibility() != 0)
+            this.bufferProgress.setVisibility(0);
+    }
+
+    private void hideBuffering()
+    {
+        if (this.bufferProgress.getVisibility() == 0)
+            this.bufferProgress.setVisibility(8);
+    }
+
+    public void setOnVideoTopBackListener(Callback listener)
+    {
+        this.topBackListener = listener;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event)
+    {
+        boolean handled;
+        if ((event.getKeyCode() == 4) && (event.getAction() == 0))
+        {
+            if (this.topBackListener != null)
+                this.topBackListener.onBack();
+            handled = super.dispatchKeyEvent(event);
+        }
+        else
+        {
+            // volume keys: keep the volume slider in sync with the stream volume
+            if (event.getKeyCode() == 25)
+            {
+                this.currentVolume = this.audioManager.getStreamVolume(3);
+                this.volumeSeekBar.setProgress(this.currentVolume);
+            }
+            else if (event.getKeyCode() == 24)
+            {
+                this.currentVolume = this.audioManager.getStreamVolume(3);
+                this.volumeSeekBar.setProgress(this.currentVolume);
+            }
+            handled = super.dispatchKeyEvent(event);
+        }
+        return handled;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        int id = view.getId();
+        PlayState playState;
+        if (id == Ids.imageButton_video_top_back)
+        {
+            if (this.topBackListener != null)
+                this.topBackListener.onBack();
+        }
+        else if (id == Ids.imageButton_video_bottom_pause)
+        {
+            if ((this.playbackController != null) && (this.videoPlayer != null))
+            {
+                if (this.videoPlayer.isPlayingState())
+                    playState = PlayState.STATE_PLAYING;
+                else if (this.videoPlayer.isPaused())
+                    playState = PlayState.STATE_PAUSE;
+                else
+                    playState = this.videoPlayer.getCurrentState();
+                if (playState == PlayState.STATE_PLAYING)
+                    this.playbackController.pause();
+                else if (playState == PlayState.STATE_PAUSE)
+                {
+                    this.playbackController.resume();
+                    this.handler.sendEmptyMessage(0);
+                }
+                else if (playState == PlayState.STATE_STOP)
+                {
+                    this.playbackController.restart();
+                }
+            }
+        }
+        else if (id == Ids.image_full_volume_plus)
+        {
+            this.currentVolume = (1 + this.currentVolume);
+            if (this.currentVolume > this.maxVolume)
+                this.currentVolume = this.maxVolume;
+            this.volumeSeekBar.setProgress(this.currentVolume);
+            this.audioManager.setStreamVolume(3, this.currentVolume, 0);
+        }
+        else if (id == Ids.image_full_volume_minus)
+        {
+            this.currentVolume = (-1 + this.currentVolume);
+            if (this.currentVolume < 0)
+                this.currentVolume = 0;
+            this.volumeSeekBar.setProgress(this.currentVolume);
+            this.audioManager.setStreamVolume(3, this.currentVolume, 0);
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+    {
+        if ((fromUser) && (this.playbackController != null))
+        {
+            PlayState playState;
+            if (this.videoPlayer.isPlayingState())
+                playState = PlayState.STATE_PLAYING;
+            else if (this.videoPlayer.isPaused())
+                playState = PlayState.STATE_PAUSE;
+            else
+                playState = this.videoPlayer.getCurrentState();
+            if ((playState == PlayState.STATE_PLAYING) || (playState == PlayState.STATE_PAUSE))
+            {
+                this.playbackController.seekTo(progress);
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar)
+    {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar)
+    {
+        PlayState playState;
+        if (this.videoPlayer.isPlayingState())
+            playState = PlayState.STATE_PLAYING;
+        else if (this.videoPlayer.isPaused())
+            playState = PlayState.STATE_PAUSE;
+        else
+            playState = this.videoPlayer.getCurrentState();
+        if ((playState == PlayState.STATE_PLAYING) || (playState == PlayState.STATE_PAUSE))
+            this.playbackController.resume();
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event)
+    {
+        if ((event.getAction() == 1) && (this.playbackController != null))
+        {
+            if (this.videoPlayer != null)
+            {
+                PlayState playState = this.videoPlayer.getCurrentState();
+                if (playState == PlayState.STATE_PLAYING)
+                {
+                    // a tap while playing slides the overlay controls out or back in
+                    if (getSimpleWidgetVisible())
+                    {
+                        this.topContainer.clearAnimation();
+                        this.topContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.top_out));
+                        this.bottomContainer.clearAnimation();
+                        this.bottomContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.bottom_out));
+                        this.leftContainer.clearAnimation();
+                        this.leftContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.left_out));
+                        this.topContainer.setVisibility(8);
+                        this.bottomContainer.setVisibility(8);
+                        this.leftContainer.setVisibility(8);
+                    }
+                    else
+                    {
+                        this.topContainer.clearAnimation();
+                        this.topContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.top_in));
+                        this.bottomContainer.clearAnimation();
+                        this.bottomContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.bottom_in));
+                        this.leftContainer.clearAnimation();
+                        this.leftContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.left_in));
+                        this.topContainer.setVisibility(0);
+                        this.bottomContainer.setVisibility(0);
+                        this.leftContainer.setVisibility(0);
+                        this.handler.sendEmptyMessage(0);
+                    }
+                }
+                else if (playState == PlayState.STATE_PAUSE)
+                {
+                    this.playbackController.resume();
+                    this.handler.sendEmptyMessage(0);
+                }
+                else if (playState == PlayState.STATE_STOP)
+                {
+                    this.playbackController.restart();
+                }
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.smart.videoplayer.widget.listener;
+
+public interface Callback {
+    void onCallback();
+}

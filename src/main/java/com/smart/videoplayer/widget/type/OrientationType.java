@@ -1,0 +1,5 @@
+package com.smart.videoplayer.widget.type;
+
+public enum OrientationType {
+    VERTICAL, HORIZONTAL, LEAN
+}
