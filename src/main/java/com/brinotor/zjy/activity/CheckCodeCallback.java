@@ -2,7 +2,7 @@ package com.brinotor.zjy.activity;
 
 import android.os.Bundle;
 
-import com.brinotor.zjy.listener.ResponseCallback;
+import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ class CheckCodeCallback implements ResponseCallback {
             Bundle bundle = new Bundle();
             bundle.putString("phone", this.request.phone);
             bundle.putString("varCode", this.request.varCode);
-            this.request.activity.navigateTo(SettingPasswordActivity.class, bundle);
+            this.request.activity.openActivity(SettingPasswordActivity.class, bundle);
             this.request.activity.finish();
         }
     }

@@ -21,7 +21,7 @@ import com.brinotor.zjy.adapter.SubMainViewPagerAdapter;
 import com.brinotor.zjy.api.LogUtil;
 import com.brinotor.zjy.api.NetworkUtil;
 import com.brinotor.zjy.api.PreferenceUtil;
-import com.brinotor.zjy.listener.ShareCallback;
+import com.brinotor.zjy.callback.ShareCallback;
 import com.brinotor.zjy.model.ShareModel;
 import com.smart.share.ShareHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -73,7 +73,7 @@ public class CourseDetailActivity extends BaseActivity implements ViewPager.OnPa
 	int playState = -1;
 	String firstUrlId;
 	
-	private ShareCallback shareListener;
+	ShareCallback shareListener;
 	
 	ShareHelper shareHelper;
 	ShareModel shareModel;
@@ -87,7 +87,7 @@ public class CourseDetailActivity extends BaseActivity implements ViewPager.OnPa
 
 	@OnClick(R.id.frame_course_detail_top)
 	public void play(View v){
-		if (NetworkUtil.isNetworkAvailable(mContext)) {
+		if (NetworkUtil.isNetworkAvailable(context)) {
 			String username = String.valueOf(PreferenceUtil.getPreference(this, "user", "username", ""));
 			String token = String.valueOf(PreferenceUtil.getPreference(this, "user", "token", ""));
 			if(TextUtils.isEmpty(username)||"null".equals(username)||TextUtils.isEmpty(token)||"null".equals(token)){
@@ -115,7 +115,7 @@ public class CourseDetailActivity extends BaseActivity implements ViewPager.OnPa
 	
 	@OnClick(R.id.linear_no_network_container)
 	public void reload(View v){
-		if (NetworkUtil.isNetworkAvailable(mContext)) {
+		if (NetworkUtil.isNetworkAvailable(context)) {
 			mLinearNoNetworkContainer.setVisibility(View.GONE);
 			loadCourseData();
 		}else {
@@ -144,8 +144,8 @@ public class CourseDetailActivity extends BaseActivity implements ViewPager.OnPa
 	}
 	
 	private void initShareDialog(){
-		shareDialogBuilder = new AlertDialog.Builder(mContext);
-		View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_share_dialog, null);
+		shareDialogBuilder = new AlertDialog.Builder(context);
+		View contentView = LayoutInflater.from(context).inflate(R.layout.layout_share_dialog, null);
 		shareDialogBuilder.setView(contentView);
 		shareDialog = shareDialogBuilder.create();
 		shareDialog.setOnDismissListener(new ShareDismissListener(this));
@@ -157,12 +157,12 @@ public class CourseDetailActivity extends BaseActivity implements ViewPager.OnPa
 	
 	@OnClick(R.id.linear_course_detail_share)
 	public void share(View v){
-		String username = String.valueOf(PreferenceUtil.getPreference(mContext, "user", "username", ""));
-		String token = String.valueOf(PreferenceUtil.getPreference(mContext, "user", "token", ""));
+		String username = String.valueOf(PreferenceUtil.getPreference(context, "user", "username", ""));
+		String token = String.valueOf(PreferenceUtil.getPreference(context, "user", "token", ""));
 		if(TextUtils.isEmpty(username)||"null".equals(username)||TextUtils.isEmpty(token)||"null".equals(token)){
 			openActivity(LoginActivity.class,null);
 		}else{
-			if (NetworkUtil.isNetworkAvailable(mContext)) {
+			if (NetworkUtil.isNetworkAvailable(context)) {
 				if (shareModel!= null) {
 					shareDialog.show();
 					mImageShare.setImageResource(R.drawable.icon_share_selected);
@@ -213,8 +213,8 @@ public class CourseDetailActivity extends BaseActivity implements ViewPager.OnPa
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTopTitle("课程详情");
-		setBackVisible(true);
+		setTitleText("课程详情");
+		showBackButton(true);
 		mLinearNoNetworkContainer.setVisibility(View.GONE);
 		Bundle extras = getIntent().getExtras();
 		if (extras!=null) {
@@ -249,11 +249,11 @@ public class CourseDetailActivity extends BaseActivity implements ViewPager.OnPa
         loadShareModel();
         loadCourseData();
         initShareDialog();
-        shareHelper = new ShareHelper(mContext);
+        shareHelper = new ShareHelper(context);
         shareHelper.setShareListener(new ShareResultListener(this));
 	}
 	
-	private void selectTab(int tabPosition) {
+	void selectTab(int tabPosition) {
 		for (int i = 0; i < tabDividers.length; i++) {
 			tabFrames[i].setBackgroundColor(getResources().getColor(R.color.detail_tab_bg));
 			tabTexts[i].setTextColor(getResources().getColor(R.color.light_black));
@@ -277,20 +277,20 @@ public class CourseDetailActivity extends BaseActivity implements ViewPager.OnPa
 	@Override
 	public void onResume() {
 		super.onResume();
-		if(!NetworkUtil.isNetworkAvailable(mContext)){
+		if(!NetworkUtil.isNetworkAvailable(context)){
 			mLinearNoNetworkContainer.setVisibility(View.VISIBLE);
 		}
 		loadShareModel();
 		loadCourseData();
 		MobclickAgent.onPageStart(TAG); //统计页面
-		MobclickAgent.onResume(mContext);
+		MobclickAgent.onResume(context);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd(TAG);
-		MobclickAgent.onPause(mContext);
+		MobclickAgent.onPause(context);
 	}
 
 	@Override

@@ -80,7 +80,7 @@ class DetailCallback implements ResponseCallback {
           }
 
           if (loader.activity.shareListener != null) {
-            loader.activity.shareListener.setStatus(result.getStatus());
+            loader.activity.shareListener.onStatusChanged(result.getStatus());
           }
           loader.activity.favoriteState = "" + result.getFavorite();
           if (!TextUtils.isEmpty(loader.activity.favoriteState) && !"null".equals(

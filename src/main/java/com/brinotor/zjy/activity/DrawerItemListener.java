@@ -15,9 +15,9 @@ class DrawerItemListener implements ItemListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        activity.menuAdapter.setSelectedPosition(position);
-        String username = String.valueOf(PreferenceUtil.getPreference(activity.mContext, "user", "username", ""));
-        String token = String.valueOf(PreferenceUtil.getPreference(activity.mContext, "user", "token", ""));
+        activity.menuAdapter.selectMenu(position);
+        String username = String.valueOf(PreferenceUtil.getPreference(activity.context, "user", "username", ""));
+        String token = String.valueOf(PreferenceUtil.getPreference(activity.context, "user", "token", ""));
         switch (position) {
             case 0:
                 activity.mDrawerLayout.closeDrawers();

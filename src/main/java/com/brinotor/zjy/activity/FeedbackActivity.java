@@ -30,9 +30,9 @@ public class FeedbackActivity extends BaseActivity {
 
 	@OnClick(R.id.button_feedback_send)
 	public void send(View v) {
-		String username = String.valueOf(PreferenceUtil.getPreference(mContext,
+		String username = String.valueOf(PreferenceUtil.getPreference(context,
 				"user", "username", ""));
-		String token = String.valueOf(PreferenceUtil.getPreference(mContext, "user",
+		String token = String.valueOf(PreferenceUtil.getPreference(context, "user",
 				"token", ""));
 		if (TextUtils.isEmpty(username) || "null".equals(username)
 				|| TextUtils.isEmpty(token) || "null".equals(token)) {
@@ -84,22 +84,22 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTopTitle("意见反馈");
-		setBackVisible(true);
+		setTitleText("意见反馈");
+		showBackButton(true);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart(TAG); // 统计页面
-		MobclickAgent.onResume(mContext);
+		MobclickAgent.onResume(context);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd(TAG);
-		MobclickAgent.onPause(mContext);
+		MobclickAgent.onPause(context);
 	}
 
 }

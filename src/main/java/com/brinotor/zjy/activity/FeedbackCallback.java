@@ -34,8 +34,8 @@ class FeedbackCallback
     case 505: 
       // 登录失效，清除本地登录信息
       this.task.activity.showToast("登录已失效,请重新登录!");
-      PreferenceUtil.putString(this.task.activity.context, "user", "username", "");
-      PreferenceUtil.putString(this.task.activity.context, "user", "token", "");
+      PreferenceUtil.putPreference(this.task.activity.context, "user", "username", "");
+      PreferenceUtil.putPreference(this.task.activity.context, "user", "token", "");
       return;
     case 506: 
       this.task.activity.showToast("反馈内容不能为空");

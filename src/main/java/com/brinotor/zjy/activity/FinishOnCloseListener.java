@@ -10,7 +10,7 @@ class FinishOnCloseListener implements Callback {
     }
 
     @Override
-    public void onClose() {
+    public void onCallback() {
         activity.finish();
     }
 }

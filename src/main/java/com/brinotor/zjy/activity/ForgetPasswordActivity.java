@@ -84,8 +84,8 @@ public class ForgetPasswordActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTopTitle("忘记密码");
-		setBackVisible(true);
+		setTitleText("忘记密码");
+		showBackButton(true);
 		verCodeTimer = new CodeCountDownTimer(61000, 1000, mButtonVarCode);
 	}
 	
@@ -93,14 +93,14 @@ public class ForgetPasswordActivity extends BaseActivity{
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart(TAG); //统计页面
-		MobclickAgent.onResume(mContext);
+		MobclickAgent.onResume(context);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd(TAG);
-		MobclickAgent.onPause(mContext);
+		MobclickAgent.onPause(context);
 	}
 	
 	@Override

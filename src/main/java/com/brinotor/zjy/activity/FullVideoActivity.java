@@ -39,6 +39,7 @@ public class FullVideoActivity extends BaseActivity {
         videoController = new SimpleVideoController(this);
 
         mVideoPlayer.setSimpleVideoController(videoController);
+        videoController.setActivity(this);
         videoController.setOnVideoTopBackListener(new FinishOnCloseListener(FullVideoActivity.this));
     }
 
@@ -46,7 +47,7 @@ public class FullVideoActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart(pageName);
-        MobclickAgent.onResume(mContext);
+        MobclickAgent.onResume(context);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class FullVideoActivity extends BaseActivity {
             mVideoPlayer.pause();
         }
         MobclickAgent.onPageEnd(pageName);
-        MobclickAgent.onPause(mContext);
+        MobclickAgent.onPause(context);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class FullVideoActivity extends BaseActivity {
         super.onDestroy();
         if (mVideoPlayer != null) {
             mVideoPlayer.pause();
-            mVideoPlayer.stopPlayback();
+            mVideoPlayer.stop();
             mVideoPlayer.releasePlayer(true);
         }
     }

@@ -75,14 +75,14 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart(pageName);
-        MobclickAgent.onResume(mContext);
+        MobclickAgent.onResume(context);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(pageName);
-        MobclickAgent.onPause(mContext);
+        MobclickAgent.onPause(context);
     }
 
     @Override

@@ -15,9 +15,9 @@ class LaunchRouteRunnable implements Runnable {
     public void run() {
         if ("true".equals(this.firstFlag)) {
             PreferenceUtil.putPreference(this.activity.context, "splash", "first", "false");
-            this.activity.navigateTo(GuideActivity.class, null);
+            this.activity.openActivity(GuideActivity.class, null);
         } else if ("false".equals(this.firstFlag)) {
-            this.activity.navigateTo(MainActivity.class, null);
+            this.activity.openActivity(MainActivity.class, null);
         }
         this.activity.finish();
     }

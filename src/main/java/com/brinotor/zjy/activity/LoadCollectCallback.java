@@ -31,7 +31,7 @@ class LoadCollectCallback implements ResponseCallback {
                 if (task.activity.page == 0) {
                     task.activity.mXRecyclerView.c();
                     task.activity.clearCollects();
-                    task.activity.initItems(collects);
+                    task.activity.saveCollects(collects);
                 } else {
                     task.activity.mXRecyclerView.a();
                 }
@@ -62,20 +62,20 @@ class LoadCollectCallback implements ResponseCallback {
                 break;
             case 504:
                 task.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(task.activity.mContext, "user", "username", "");
-                PreferenceUtil.putPreference(task.activity.mContext, "user", "token", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
                 task.activity.mXRecyclerView.a();
                 break;
             case 503:
                 task.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(task.activity.mContext, "user", "username", "");
-                PreferenceUtil.putPreference(task.activity.mContext, "user", "token", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
                 task.activity.mXRecyclerView.a();
                 break;
             case 505:
                 task.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(task.activity.mContext, "user", "username", "");
-                PreferenceUtil.putPreference(task.activity.mContext, "user", "token", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
                 task.activity.mXRecyclerView.a();
                 break;
             case 506:

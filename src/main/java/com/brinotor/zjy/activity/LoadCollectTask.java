@@ -11,6 +11,6 @@ class LoadCollectTask implements Runnable {
 
     @Override
     public void run() {
-        ZjyApi.getFavorites(activity.mContext, activity.lastId, "20", new LoadCollectCallback(this));
+        ZjyApi.getFavorites(activity.context, activity.lastId, "20", new LoadCollectCallback(this));
     }
 }

@@ -81,22 +81,22 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle("登录");
-        setLeftBackVisible(true);
+        setTitleText("登录");
+        showBackButton(true);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart(pageName);
-        MobclickAgent.onResume(mContext);
+        MobclickAgent.onResume(context);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(pageName);
-        MobclickAgent.onPause(mContext);
+        MobclickAgent.onPause(context);
     }
 
 }

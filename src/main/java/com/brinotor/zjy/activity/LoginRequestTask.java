@@ -15,6 +15,6 @@ class LoginRequestTask implements Runnable {
 
     @Override
     public void run() {
-        ZjyApi.login(activity.mContext, username, password, new LoginResponseCallback(this));
+        ZjyApi.login(activity.context, username, password, new LoginResponseCallback(this));
     }
 }

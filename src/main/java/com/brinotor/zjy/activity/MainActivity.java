@@ -140,8 +140,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String username = String.valueOf(PreferenceUtil.getPreference(mContext, "user", "username", ""));
-        String token = String.valueOf(PreferenceUtil.getPreference(mContext, "user", "token", ""));
+        String username = String.valueOf(PreferenceUtil.getPreference(context, "user", "username", ""));
+        String token = String.valueOf(PreferenceUtil.getPreference(context, "user", "token", ""));
         if (TextUtils.isEmpty(username) || "null".equals(username)
                 || TextUtils.isEmpty(token) || "null".equals(token)) {
 
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
             mTextNavHeaderUsername.setText(username);
         }
         MobclickAgent.onPageStart(pageName);
-        MobclickAgent.onResume(mContext);
+        MobclickAgent.onResume(context);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
             menuAdapter.selectMenu(0);
         }
         MobclickAgent.onPageEnd(pageName);
-        MobclickAgent.onPause(mContext);
+        MobclickAgent.onPause(context);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
             if (requestCode == 10 && resultCode == 11) {
                 mLinearNavHeaderUnLogin.setVisibility(View.GONE);
                 mLinearNavHeaderLogined.setVisibility(View.VISIBLE);
-                String username = String.valueOf(PreferenceUtil.getPreference(mContext, "user", "username", ""));
+                String username = String.valueOf(PreferenceUtil.getPreference(context, "user", "username", ""));
                 if (TextUtils.isEmpty(username) || "null".equals(username)) {
                     username = "";
                 }

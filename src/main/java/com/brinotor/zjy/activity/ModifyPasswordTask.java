@@ -17,6 +17,6 @@ class ModifyPasswordTask implements Runnable {
 
     @Override
     public void run() {
-        ZjyApi.changePassword(activity.mContext, oldPassword, newPassword, confirmPassword, new ModifyPasswordCallback(this));
+        ZjyApi.changePassword(activity.context, oldPassword, newPassword, confirmPassword, new ModifyPasswordCallback(this));
     }
 }

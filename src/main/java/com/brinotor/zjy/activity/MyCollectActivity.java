@@ -127,7 +127,7 @@ public class MyCollectActivity extends BaseActivity {
 
     final void clearCollects(){ DataSupport.deleteAll(MyCollect.class); }
 
-    private void saveCollects(ArrayList<MyCollect> collects){
+    void saveCollects(ArrayList<MyCollect> collects){
         DataSupport.saveAll(collects);
     }
 

@@ -45,12 +45,12 @@ public class RegisterActivity extends BaseActivity {
     public void getVarCode(View view){
         String phone = mEditRegisterPhone.getText().toString().trim();
         if(TextUtils.isEmpty(phone) || "null".equals(phone)){
-            showMessage("手机号不能为空!");
+            showToast("手机号不能为空!");
         }else{
             if(isValidPhone(phone)){
                 new Handler().post(new RegisterCodeTask(this, phone)); // 请求验证码
             }else{
-                showMessage("手机号码无效");
+                showToast("手机号码无效");
             }
         }
     }
@@ -60,14 +60,14 @@ public class RegisterActivity extends BaseActivity {
         final String phone = mEditRegisterPhone.getText().toString().trim();
         final String varCode = mEditRegisterVarCode.getText().toString().trim();
         if(TextUtils.isEmpty(phone) || "null".equals(phone)){
-            showMessage("手机号不能为空!");
+            showToast("手机号不能为空!");
         }else if(TextUtils.isEmpty(varCode) || "null".equals(varCode)){
-            showMessage("验证码不能为空!");
+            showToast("验证码不能为空!");
         }else{
             if(isValidPhone(phone)){
                 new Handler().post(new CheckCodeRunnable(this, phone, varCode)); // 检查验证码
             }else{
-                showMessage("手机号码无效");
+                showToast("手机号码无效");
             }
         }
     }

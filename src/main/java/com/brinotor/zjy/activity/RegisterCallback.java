@@ -2,7 +2,7 @@ package com.brinotor.zjy.activity;
 
 import android.os.Handler;
 
-import com.brinotor.zjy.listener.ResponseCallback;
+import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.HashMap;
 

@@ -13,6 +13,6 @@ class ResetPasswordTask implements Runnable {
 
     @Override
     public void run() {
-        ZjyApi.retrievePassword(activity.mContext, activity.phone, password, new ResetPasswordCallback(this));
+        ZjyApi.retrievePassword(activity.context, activity.phone, password, new ResetPasswordCallback(this));
     }
 }

@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity {
                 // 收起键盘
                 hideKeyboard();
             }else{
-                showMessage("搜索内容不能为空!");
+                showToast("搜索内容不能为空!");
             }
 
         }

@@ -3,7 +3,7 @@ package com.brinotor.zjy.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.Search;
 
 class SearchItemClickListener implements ItemListener {
@@ -18,7 +18,7 @@ class SearchItemClickListener implements ItemListener {
         Search search = (Search) this.target.searchResults.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("movid", search.getMovid());
-        this.target.navigateTo(CourseDetailActivity.class, bundle);
+        this.target.openActivity(CourseDetailActivity.class, bundle);
     }
 
     @Override

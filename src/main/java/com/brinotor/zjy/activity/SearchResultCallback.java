@@ -1,6 +1,6 @@
 package com.brinotor.zjy.activity;
 
-import com.brinotor.zjy.listener.ResponseCallback;
+import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -40,14 +40,14 @@ public class SettingPasswordActivity extends BaseActivity {
         String password = mEditRegisterPassword.getText().toString();
         String confirmPassword = mEditRegisterConfirmPassword.getText().toString();
         if(TextUtils.isEmpty(password)){
-            showMessage("密码不能为空!");
+            showToast("密码不能为空!");
         }else if(TextUtils.isEmpty(confirmPassword)){
-            showMessage("请填写确认密码!");
+            showToast("请填写确认密码!");
         }else if(!password.equals(confirmPassword)){
-            showMessage("两次密码不一致!");
+            showToast("两次密码不一致!");
         }else{
             if(password.length() < 5){
-                showMessage("密码长度至少5位，最多20位!");
+                showToast("密码长度至少5位，最多20位!");
             }else{
                 mLinearBuffer.setVisibility(View.VISIBLE);
                 new Handler().post(new RegisterRunnable(this,password));

@@ -64,7 +64,7 @@ public class SettingsActivity extends BaseActivity {
         PreferenceUtil.putPreference(context, "user", "username", "");
         PreferenceUtil.putPreference(context, "user", "token", "");
 
-        showMessage("退出登录成功√");
+        showToast("退出登录成功√");
         finish();
     }
 

@@ -15,7 +15,7 @@ class ShoppingItemClickListener implements ItemListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        Toast.makeText(activity.mContext, "" + position, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, "" + position, Toast.LENGTH_SHORT).show();
     }
 
     @Override

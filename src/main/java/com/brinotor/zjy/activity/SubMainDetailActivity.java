@@ -82,7 +82,7 @@ public class SubMainDetailActivity extends BaseActivity implements ViewPager.OnP
 
         super.onCreate(savedInstanceState);
 
-        setBackVisible(true);
+        showBackButton(true);
         setSearchVisible(true);
 
         MobclickAgent.openActivityDurationTrack(false);

@@ -1,7 +1,7 @@
 package com.brinotor.zjy.activity;
 
 import com.brinotor.zjy.api.LogUtil;
-import com.brinotor.zjy.listener.ResponseCallback;
+import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.HashMap;
 

@@ -35,18 +35,18 @@ class VideoUrlCallback implements ResponseCallback {
                 break;
             case 503:
                 activity.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(activity.activity.mContext, "user", "username", "");
-                PreferenceUtil.putPreference(activity.activity.mContext, "user", "token", "");
+                PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
                 break;
             case 504:
                 activity.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(activity.activity.mContext, "user", "username", "");
-                PreferenceUtil.putPreference(activity.activity.mContext, "user", "token", "");
+                PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
                 break;
             case 505:
                 activity.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(activity.activity.mContext, "user", "username", "");
-                PreferenceUtil.putPreference(activity.activity.mContext, "user", "token", "");
+                PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
                 break;
             case 506:
                 activity.activity.showToast("视频urlID未填写");

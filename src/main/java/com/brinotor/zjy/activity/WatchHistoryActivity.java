@@ -81,7 +81,7 @@ public class WatchHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setTitleText("观看记录");
-        setBackVisible(true);
+        showBackButton(true);
 
         // 恢复UI
         mLinearNoNetworkContainer.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class WatchHistoryActivity extends BaseActivity {
         DataSupport.deleteAll(WatchHistory.class);
     }
 
-    private void saveHistory(ArrayList<WatchHistory> newList)
+    void saveHistory(ArrayList<WatchHistory> newList)
     {
         DataSupport.saveAll(newList);
     }

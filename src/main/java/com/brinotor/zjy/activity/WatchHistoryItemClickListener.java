@@ -3,7 +3,7 @@ package com.brinotor.zjy.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.WatchHistory;
 
 class WatchHistoryItemClickListener implements ItemListener {
@@ -19,7 +19,7 @@ class WatchHistoryItemClickListener implements ItemListener {
         Bundle bundle = new Bundle();
         bundle.putString("movid", history.getMovId());
         bundle.putString("urlid", history.getUrlId());
-        this.target.navigateTo(CourseDetailActivity.class, bundle);
+        this.target.openActivity(CourseDetailActivity.class, bundle);
     }
 
     @Override

@@ -22,11 +22,11 @@ class DeleteHistoryCallback implements ResponseCallback {
 			final HashMap<Object, Object> result) {
 		if (code == 200) {
 			// 重置选中
-			task.holder.adapter.longClickPosition = task.holder.adapter.selectedPosition = -1;
+			task.holder.adapter.closePosition = task.holder.adapter.openPosition = -1;
 			final int position = task.holder.viewHolder.getLayoutPosition();
-			task.holder.adapter.items.remove(position - 1);
+			task.holder.adapter.histories.remove(position - 1);
 			task.holder.adapter.notifyItemRemoved(position);
-			task.holder.adapter.listener.checkEmpty();
+			task.holder.adapter.a.a();
 			Toast.makeText(task.holder.adapter.context, "删除成功√",
 					Toast.LENGTH_SHORT).show();
 			DataSupport.deleteAll(WatchHistory.class, "urlId = ?", task.holder.history.getUrlId());

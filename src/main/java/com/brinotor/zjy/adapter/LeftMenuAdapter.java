@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brinotor.zjy.R;
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.LeftMenu;
 
 import java.util.ArrayList;
@@ -53,19 +53,8 @@ public class LeftMenuAdapter extends RecyclerView.Adapter<LeftMenuAdapter.LeftMe
         }
         if (listener != null) {
             Log.e("LeftMenuAdapter", "checked==mOnRecyclerViewClickListener != null");
-            p.mLinearLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onItemClick(v, 0, p.getPosition());
-                }
-            });
-            p.mLinearLayout.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    listener.onItemLongClick(v, p.getPosition());
-                    return false;
-                }
-            });
+            p.mLinearLayout.setOnClickListener(new LeftMenuClickListener(this, p));
+            p.mLinearLayout.setOnLongClickListener(new LeftMenuLongClickListener(this, p));
         }
     }
 

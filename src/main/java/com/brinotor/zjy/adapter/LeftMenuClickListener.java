@@ -5,9 +5,9 @@ import android.view.View;
 
 class LeftMenuClickListener implements View.OnClickListener {
     final LeftMenuAdapter adapter;
-    final LeftMenuAdapter$LeftMenuViewHolder holder;
+    final LeftMenuAdapter.LeftMenuViewHolder holder;
 
-    LeftMenuClickListener(LeftMenuAdapter leftMenuAdapter, LeftMenuAdapter$LeftMenuViewHolder leftMenuViewHolder) {
+    LeftMenuClickListener(LeftMenuAdapter leftMenuAdapter, LeftMenuAdapter.LeftMenuViewHolder leftMenuViewHolder) {
         adapter = leftMenuAdapter;
         holder = leftMenuViewHolder;
     }

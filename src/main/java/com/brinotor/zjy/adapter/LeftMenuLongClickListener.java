@@ -5,9 +5,9 @@ import android.view.View;
 
 class LeftMenuLongClickListener implements View.OnLongClickListener {
     final LeftMenuAdapter adapter;
-    final LeftMenuAdapter$LeftMenuViewHolder holder;
+    final LeftMenuAdapter.LeftMenuViewHolder holder;
 
-    LeftMenuLongClickListener(LeftMenuAdapter leftMenuAdapter, LeftMenuAdapter$LeftMenuViewHolder leftMenuViewHolder) {
+    LeftMenuLongClickListener(LeftMenuAdapter leftMenuAdapter, LeftMenuAdapter.LeftMenuViewHolder leftMenuViewHolder) {
         adapter = leftMenuAdapter;
         holder = leftMenuViewHolder;
     }

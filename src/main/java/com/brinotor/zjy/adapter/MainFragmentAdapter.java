@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brinotor.zjy.R;
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.api.DensityUtil;
 import com.brinotor.zjy.model.MainMenu;
 
@@ -56,19 +56,8 @@ public class MainFragmentAdapter extends RecyclerView.Adapter<MainFragmentAdapte
         p.mMenuTitle.setTextColor(context.getResources().getColor(menu.getTitleColor()));
 
         if (listener != null) {
-            p.mLinearMenuContainer.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onItemClick(v, 0, p.getPosition());
-                }
-            });
-            p.mLinearMenuContainer.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    listener.onItemLongClick(v, p.getPosition());
-                    return false;
-                }
-            });
+            p.mLinearMenuContainer.setOnClickListener(new MainMenuClickListener(this, p));
+            p.mLinearMenuContainer.setOnLongClickListener(new MainMenuLongClickListener(this, p));
         }
 
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class MainMenuClickListener implements View.OnClickListener {
     final MainFragmentAdapter adapter;
-    final MainFragmentAdapter$MainMenuViewHolder holder;
+    final MainFragmentAdapter.MainMenuViewHolder holder;
 
-    MainMenuClickListener(MainFragmentAdapter mainFragmentAdapter, MainFragmentAdapter$MainMenuViewHolder mainMenuViewHolder) {
+    MainMenuClickListener(MainFragmentAdapter mainFragmentAdapter, MainFragmentAdapter.MainMenuViewHolder mainMenuViewHolder) {
         adapter = mainFragmentAdapter;
         holder = mainMenuViewHolder;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class MainMenuLongClickListener implements View.OnLongClickListener {
     final MainFragmentAdapter adapter;
-    final MainFragmentAdapter$MainMenuViewHolder holder;
+    final MainFragmentAdapter.MainMenuViewHolder holder;
 
-    MainMenuLongClickListener(MainFragmentAdapter mainFragmentAdapter, MainFragmentAdapter$MainMenuViewHolder mainMenuViewHolder) {
+    MainMenuLongClickListener(MainFragmentAdapter mainFragmentAdapter, MainFragmentAdapter.MainMenuViewHolder mainMenuViewHolder) {
         adapter = mainFragmentAdapter;
         holder = mainMenuViewHolder;
     }

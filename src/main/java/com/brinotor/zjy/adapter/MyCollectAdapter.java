@@ -10,11 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.a_2;
-import com.daimajia.swipe.i;
-import com.daimajia.swipe.l;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.brinotor.zjy.R;
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.MyCollect;
 
 import java.text.SimpleDateFormat;
@@ -24,7 +22,7 @@ import java.util.Date;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-public class MyCollectAdapter extends a_2<RecyclerView.ViewHolder> {
+public class MyCollectAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
     Context context;
     private LayoutInflater inflater;
     ArrayList<MyCollect> collects;
@@ -49,8 +47,8 @@ public class MyCollectAdapter extends a_2<RecyclerView.ViewHolder> {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final MyCollect collect = collects.get(position);
         final CollectVideoViewHolder collectHolder = (CollectVideoViewHolder) holder;
-        collectHolder.mSwipeLayout.setShowMode(l.PullOut);
-        collectHolder.mSwipeLayout.a(i.Right, collectHolder.mLinearItemDeleteContainer);
+        collectHolder.mSwipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
+        collectHolder.mSwipeLayout.a(SwipeLayout.DragEdge.Right, collectHolder.mLinearItemDeleteContainer);
         collectHolder.mSwipeLayout.a(new MyCollectSwipeListener(this, holder, collectHolder));
 
         if (listener != null) {

@@ -4,11 +4,11 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 
 class MyCollectClickListener implements View.OnClickListener {
-    final MyCollectAdapter$CollectVideoViewHolder itemHolder;
+    final MyCollectAdapter.CollectVideoViewHolder itemHolder;
     final MyCollectAdapter adapter;
     final ViewHolder viewHolder;
 
-    MyCollectClickListener(MyCollectAdapter myCollectAdapter, MyCollectAdapter$CollectVideoViewHolder collectVideoViewHolder, ViewHolder viewHolder) {
+    MyCollectClickListener(MyCollectAdapter myCollectAdapter, MyCollectAdapter.CollectVideoViewHolder collectVideoViewHolder, ViewHolder viewHolder) {
         adapter = myCollectAdapter;
         itemHolder = collectVideoViewHolder;
         this.viewHolder = viewHolder;

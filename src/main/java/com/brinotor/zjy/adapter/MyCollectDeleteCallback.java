@@ -2,7 +2,7 @@ package com.brinotor.zjy.adapter;
 
 import android.widget.Toast;
 
-import com.brinotor.zjy.listener.ResponseCallback;
+import com.brinotor.zjy.callback.ResponseCallback;
 import com.brinotor.zjy.model.MyCollect;
 
 import java.util.HashMap;

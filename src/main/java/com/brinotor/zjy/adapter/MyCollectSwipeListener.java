@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import com.daimajia.swipe.SwipeLayout;
 
 class MyCollectSwipeListener implements SwipeLayout.SwipeListener {
-    final MyCollectAdapter$CollectVideoViewHolder itemHolder;
+    final MyCollectAdapter.CollectVideoViewHolder itemHolder;
     final MyCollectAdapter adapter;
     final ViewHolder viewHolder;
 
-    MyCollectSwipeListener(MyCollectAdapter myCollectAdapter, ViewHolder viewHolder, MyCollectAdapter$CollectVideoViewHolder collectVideoViewHolder) {
+    MyCollectSwipeListener(MyCollectAdapter myCollectAdapter, ViewHolder viewHolder, MyCollectAdapter.CollectVideoViewHolder collectVideoViewHolder) {
         adapter = myCollectAdapter;
         this.viewHolder = viewHolder;
         itemHolder = collectVideoViewHolder;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.brinotor.zjy.R;
 import com.brinotor.zjy.api.DensityUtil;
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.MyShopping;
 
 import java.util.ArrayList;

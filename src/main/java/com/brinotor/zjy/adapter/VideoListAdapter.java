@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.brinotor.zjy.R;
 import com.brinotor.zjy.api.DensityUtil;
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.Video;
 
 import java.util.ArrayList;

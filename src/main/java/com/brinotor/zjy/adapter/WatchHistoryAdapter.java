@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.brinotor.zjy.R;
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.WatchHistory;
 
 import java.text.SimpleDateFormat;

@@ -1,8 +1,8 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -14,7 +14,7 @@ import com.brinotor.zjy.model.RelativeMovie;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-final class ApiResponseHandler extends g {
+final class ApiResponseHandler extends AsyncHttpResponseHandler {
     final ResponseCallback listener;
 
     ApiResponseHandler(ResponseCallback responseCallback) {
@@ -22,14 +22,14 @@ final class ApiResponseHandler extends g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (this.listener != null) {
-            this.listener.onError(-1, "网络请求失败");
+            this.listener.onFailure(-1, "网络请求失败");
         }
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 JSONObject rootBean;
@@ -66,29 +66,29 @@ final class ApiResponseHandler extends g {
                     }
                 } else if (code == 500) {
                     if (listener != null) {
-                        listener.onError(code, message);
+                        listener.onFailure(code, message);
                     }
                 } else if (code == 503) {
                     if (listener != null) {
-                        listener.onError(code, message);
+                        listener.onFailure(code, message);
                     }
                 } else if (code == 504) {
                     if (listener != null) {
-                        listener.onError(code, message);
+                        listener.onFailure(code, message);
                     }
                 } else if (code == 505) {
                     if (listener != null) {
-                        listener.onError(code, message);
+                        listener.onFailure(code, message);
                     }
 
                 } else if (code == 506) {
                     if (listener != null) {
-                        listener.onError(code, message);
+                        listener.onFailure(code, message);
                     }
 
                 } else if (code == 507) {
                     if (listener != null) {
-                        listener.onError(code, message);
+                        listener.onFailure(code, message);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -16,7 +16,7 @@ import java.util.List;
  * 获取Banner
  */
 
-final class BannerListHandler extends com.a.a.a.g {
+final class BannerListHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ResponseCallback listener;
 
@@ -26,7 +26,7 @@ final class BannerListHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String data = new String(responseBody, "UTF-8");
@@ -34,7 +34,7 @@ final class BannerListHandler extends com.a.a.a.g {
                 int code = object.getIntValue("code");
                 String descrp = object.getString("descrp");
                 if (code == 200) {
-                    HashMap<String, Object> result = new HashMap<String, Object>();
+                    HashMap<Object, Object> result = new HashMap<Object, Object>();
                     List<Banner> banners = new ArrayList<Banner>();
 
                     JSONArray ads = object.getJSONArray("ad");
@@ -56,15 +56,15 @@ final class BannerListHandler extends com.a.a.a.g {
                     }
                     result.put("banner", banners);
                     if (listener != null) {
-                        listener.onResult(code, result);
+                        listener.onSuccess(code, result);
                     }
                 } else if (code == 500) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 507) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 }
             }
@@ -74,10 +74,10 @@ final class BannerListHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
         if (listener != null) {
-            listener.onError(-1, "网络请求失败");
+            listener.onFailure(-1, "网络请求失败");
         }
     }
 

@@ -1,15 +1,15 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brinotor.zjy.callback.ResponseCallback;
 
-final class LoginHandler extends g {
+final class LoginHandler extends AsyncHttpResponseHandler {
 	final Context context;
 	final String password;
 	final ResponseCallback callback;
@@ -23,7 +23,7 @@ final class LoginHandler extends g {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			if (statusCode == 200) {
 				JSONObject object = JSON.parseObject(new String(responseBody, "UTF-8"));
@@ -57,7 +57,7 @@ final class LoginHandler extends g {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] errorResponse, Throwable e) {
+	public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
 		if (this.callback != null) {
 			this.callback.onFailure(-1, "登录失败");
 		}

@@ -1,6 +1,6 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
  * Login
  */
 
-final class LoginHandler2 extends com.a.a.a.g {
+final class LoginHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final Context context;
     final String username;
@@ -22,7 +22,7 @@ final class LoginHandler2 extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String data = new String(responseBody, "UTF-8");
@@ -53,7 +53,7 @@ final class LoginHandler2 extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
     }
 

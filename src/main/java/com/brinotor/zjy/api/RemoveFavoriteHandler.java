@@ -1,15 +1,15 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.HashMap;
 
-final class RemoveFavoriteHandler extends g {
+final class RemoveFavoriteHandler extends AsyncHttpResponseHandler {
 	final ResponseCallback callback;
 
 	RemoveFavoriteHandler(ResponseCallback callback) {
@@ -17,7 +17,7 @@ final class RemoveFavoriteHandler extends g {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			if (statusCode == 200) {
 				JSONObject object = JSON.parseObject(new String(responseBody,
@@ -63,7 +63,7 @@ final class RemoveFavoriteHandler extends g {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		if (callback != null) {
 			callback.onFailure(-1, "网络请求失败");

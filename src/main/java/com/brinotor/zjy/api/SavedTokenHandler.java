@@ -1,6 +1,6 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.HashMap;
 
-final class SavedTokenHandler extends com.a.a.a.g {
+final class SavedTokenHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ResponseCallback listener;
     final Context context;
@@ -21,7 +21,7 @@ final class SavedTokenHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String data = new String(responseBody, "UTF-8");
@@ -30,36 +30,36 @@ final class SavedTokenHandler extends com.a.a.a.g {
                 String descrp = object.getString("descrp");
                 if (code == 200) {
                     String token = object.getString("token");
-                    HashMap<String, Object> result = new HashMap<String, Object>();
+                    HashMap<Object, Object> result = new HashMap<Object, Object>();
                     result.put("token", token);
                     if (listener != null) {
-                        listener.onResult(code, result);
+                        listener.onSuccess(code, result);
                     }
 
                     PreferenceUtil.putPreference(context, "user", "token", token);
                 } else if (code == 500) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 501) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 502) {
                     if (listener != null) {
-                        listener.onResult(code, null);
+                        listener.onSuccess(code, null);
                     }
                 } else if (code == 503) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 504) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 505) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 }
             }
@@ -69,10 +69,10 @@ final class SavedTokenHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
         if (listener != null) {
-            listener.onError(-1, "网络请求失败");
+            listener.onFailure(-1, "网络请求失败");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -16,7 +16,7 @@ import java.util.List;
  * 查看类别的影片
  */
 
-final class SecondCategoryHandler extends com.a.a.a.g {
+final class SecondCategoryHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final String categoryId;
     final ResponseCallback listener;
@@ -28,7 +28,7 @@ final class SecondCategoryHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String data = new String(responseBody, "UTF-8");
@@ -40,7 +40,7 @@ final class SecondCategoryHandler extends com.a.a.a.g {
                     JSONArray jsonArray = object.getJSONArray("data");
                     if (jsonArray != null && jsonArray.size() > 0) {
                         LogUtil.logInfoTagged("ApiUtils", "===data!=null=" + jsonArray.size());
-                        HashMap<String, Object> result = new HashMap<String, Object>();
+                        HashMap<Object, Object> result = new HashMap<Object, Object>();
                         List<Video> videos = new ArrayList<Video>();
 
                         for (int i = 0; i < jsonArray.size(); i++) {
@@ -52,29 +52,29 @@ final class SecondCategoryHandler extends com.a.a.a.g {
                         result.put("secondCategory", videos);
                         result.put("limitEnd", end);
                         if (listener != null) {
-                            listener.onResult(code, result);
+                            listener.onSuccess(code, result);
                         }
                     } else {
                         LogUtil.logInfoTagged("ApiUtils", "===data==null=0");
                         if (listener != null) {
-                            listener.onResult(code, null);
+                            listener.onSuccess(code, null);
                         }
                     }
                 } else if (code == 500) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 506) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 507) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 508) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 }
             }
@@ -84,10 +84,10 @@ final class SecondCategoryHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
         if (listener != null) {
-            listener.onError(-1, "网络请求失败");
+            listener.onFailure(-1, "网络请求失败");
         }
     }
 }

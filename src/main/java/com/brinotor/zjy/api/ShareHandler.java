@@ -1,6 +1,6 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -9,7 +9,7 @@ import com.brinotor.zjy.model.ShareModel;
 
 import java.util.HashMap;
 
-final class ShareHandler extends com.a.a.a.g {
+final class ShareHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ResponseCallback listener;
 
@@ -19,37 +19,37 @@ final class ShareHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             String data = new String(responseBody, "UTF-8");
             JSONObject object = JSON.parseObject(data);
             int code = object.getIntValue("code");
             if (code == 200) {
                 ShareModel shareModel = JSON.parseObject(object.toJSONString(), ShareModel.class);
-                HashMap<String, Object> result = new HashMap<String, Object>();
+                HashMap<Object, Object> result = new HashMap<Object, Object>();
                 result.put("share", shareModel);
                 if (listener != null) {
-                    listener.onResult(code, result);
+                    listener.onSuccess(code, result);
                 }
             } else {
                 if (listener != null) {
-                    listener.onError(code, "");
+                    listener.onFailure(code, "");
                 }
             }
 
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
             if (listener != null) {
-                listener.onError(-1, "");
+                listener.onFailure(-1, "");
             }
         }
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
         if (listener != null) {
-            listener.onError(-1, "");
+            listener.onFailure(-1, "");
         }
     }
 

@@ -1,12 +1,12 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brinotor.zjy.callback.ResponseCallback;
 
-final class SimpleResultHandler extends com.a.a.a.g {
+final class SimpleResultHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ResponseCallback listener;
 
@@ -15,7 +15,7 @@ final class SimpleResultHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String data = new String(responseBody, "UTF-8");
@@ -23,11 +23,11 @@ final class SimpleResultHandler extends com.a.a.a.g {
                 int code = object.getIntValue("code");
                 if (code == 200) {
                     if (listener != null) {
-                        listener.onResult(code, null);
+                        listener.onSuccess(code, null);
                     }
                 } else {
                     if (listener != null) {
-                        listener.onError(code, "");
+                        listener.onFailure(code, "");
                     }
                 }
             }
@@ -37,10 +37,10 @@ final class SimpleResultHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
         if (listener != null) {
-            listener.onError(-1, "");
+            listener.onFailure(-1, "");
         }
     }
 

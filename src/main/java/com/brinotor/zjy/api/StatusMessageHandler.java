@@ -1,6 +1,6 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -8,7 +8,7 @@ import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.HashMap;
 
-final class StatusMessageHandler extends com.a.a.a.g {
+final class StatusMessageHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ResponseCallback listener;
 
@@ -18,7 +18,7 @@ final class StatusMessageHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String data = new String(responseBody, "UTF-8");
@@ -26,18 +26,18 @@ final class StatusMessageHandler extends com.a.a.a.g {
                 int code = object.getIntValue("code");
                 String descrp = object.getString("descrp");
                 if (code == 200) {
-                    HashMap<String, Object> result = new HashMap<String, Object>();
+                    HashMap<Object, Object> result = new HashMap<Object, Object>();
                     result.put("msg", descrp);
                     if (listener != null) {
-                        listener.onResult(code, result);
+                        listener.onSuccess(code, result);
                     }
                 } else if (code == 501) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 502) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 }
             }
@@ -48,10 +48,10 @@ final class StatusMessageHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
         if (listener != null) {
-            listener.onError(-1, "网络请求失败");
+            listener.onFailure(-1, "网络请求失败");
         }
     }
 }

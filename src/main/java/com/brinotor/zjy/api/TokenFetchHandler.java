@@ -1,6 +1,6 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * 获取token
  */
 
-final class TokenFetchHandler extends com.a.a.a.g {
+final class TokenFetchHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ResponseCallback listener;
 
@@ -22,7 +22,7 @@ final class TokenFetchHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String data = new String(responseBody, "UTF-8");
@@ -31,30 +31,30 @@ final class TokenFetchHandler extends com.a.a.a.g {
                 String descrp = object.getString("descrp");
                 if (code == 200) {
                     String token = object.getString("token");
-                    HashMap<String, Object> result = new HashMap<String, Object>();
+                    HashMap<Object, Object> result = new HashMap<Object, Object>();
                     result.put("token", token);
                     if (listener != null) {
-                        listener.onResult(code, result);
+                        listener.onSuccess(code, result);
                     }
                 } else if (code == 500) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 502) {
                     if (listener != null) {
-                        listener.onResult(code, null);
+                        listener.onSuccess(code, null);
                     }
                 } else if (code == 503) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 504) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 506) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 }
             }
@@ -64,10 +64,10 @@ final class TokenFetchHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
         if (listener != null) {
-            listener.onError(-1, "网络请求失败");
+            listener.onFailure(-1, "网络请求失败");
         }
     }
 }

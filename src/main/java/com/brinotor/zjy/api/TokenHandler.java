@@ -1,6 +1,6 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -8,7 +8,7 @@ import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.HashMap;
 
-final class TokenHandler extends com.a.a.a.g {
+final class TokenHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ResponseCallback listener;
 
@@ -18,7 +18,7 @@ final class TokenHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String data = new String(responseBody, "UTF-8");
@@ -27,38 +27,38 @@ final class TokenHandler extends com.a.a.a.g {
                 String descrp = object.getString("descrp");
                 if (code == 200) {
                     String token = object.getString("token");
-                    HashMap<String, Object> result = new HashMap<String, Object>();
+                    HashMap<Object, Object> result = new HashMap<Object, Object>();
                     result.put("token", token);
                     if (listener != null) {
-                        listener.onResult(code, result);
+                        listener.onSuccess(code, result);
                     }
                 } else if (code == 500) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 501) {
                     if (listener != null) {
-                        listener.onResult(code, null);
+                        listener.onSuccess(code, null);
                     }
                 } else if (code == 502) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 503) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 504) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 505) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 } else if (code == 506) {
                     if (listener != null) {
-                        listener.onError(code, descrp);
+                        listener.onFailure(code, descrp);
                     }
                 }
             }
@@ -68,10 +68,10 @@ final class TokenHandler extends com.a.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
         if (listener != null) {
-            listener.onError(-1, "网络请求失败");
+            listener.onFailure(-1, "网络请求失败");
         }
     }
 }

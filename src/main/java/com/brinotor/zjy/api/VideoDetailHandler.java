@@ -1,8 +1,8 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brinotor.zjy.callback.ResponseCallback;
@@ -10,7 +10,7 @@ import com.brinotor.zjy.model.SimpleVideo;
 
 import java.util.HashMap;
 
-final class VideoDetailHandler extends g {
+final class VideoDetailHandler extends AsyncHttpResponseHandler {
 
 	final ResponseCallback callback;
 
@@ -19,7 +19,7 @@ final class VideoDetailHandler extends g {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			if (statusCode == 200) {
 				JSONObject object = JSON.parseObject(new String(responseBody,
@@ -74,7 +74,7 @@ final class VideoDetailHandler extends g {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		if (callback != null) {
 			callback.onFailure(-1, "网络请求失败");

@@ -1,8 +1,8 @@
 package com.brinotor.zjy.api;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -12,7 +12,7 @@ import com.brinotor.zjy.model.WatchHistory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-final class WatchHistoryHandler extends g {
+final class WatchHistoryHandler extends AsyncHttpResponseHandler {
 	final ResponseCallback callback;
 
 	WatchHistoryHandler(ResponseCallback callback) {
@@ -20,7 +20,7 @@ final class WatchHistoryHandler extends g {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			if (statusCode == 200) {
 				JSONObject object = JSON.parseObject(new String(responseBody,
@@ -79,7 +79,7 @@ final class WatchHistoryHandler extends g {
 	}
 
 	@Override
-	public void a(int statusCode, e_2[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		if (callback != null) {
 			callback.onFailure(-1, "网络请求失败");

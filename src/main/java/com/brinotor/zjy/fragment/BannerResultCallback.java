@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.brinotor.zjy.listener.ResponseCallback;
+import com.brinotor.zjy.callback.ResponseCallback;
 import com.brinotor.zjy.adapter.BannerPagerAdapter;
 import com.brinotor.zjy.model.Banner;
 

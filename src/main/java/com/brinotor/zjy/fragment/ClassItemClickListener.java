@@ -31,16 +31,16 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
     if (TextUtils.isEmpty(username) || "null".equals(username) || TextUtils.isEmpty(token) || "null".equals(token)) {
       target.launchActivity(LoginActivity.class, null);
     } else {
-      if (target.classMovieArrayList != null) {
+      if (target.courseMovies != null) {
         if (NetworkUtil.isNetworkAvailable(target.getActivity())) {
           if (target.status == 0 || target.status == 2) {
-            target.adapter.setSelectedPosition(position);
+            target.adapter.selectChapter(position);
             // 跳转到全屏播放
-            CourseMovie data = (CourseMovie) target.classMovieArrayList.get(position);
+            CourseMovie data = (CourseMovie) target.courseMovies.get(position);
             Bundle b = new Bundle();
             b.putString("urlid", data.getUrlId());
             if (target.listener != null) {
-              target.listener.onMovieSelected(data.getUrlId());
+              target.listener.onUrlId(data.getUrlId());
             }
             target.launchActivityDelayed(FullVideoActivity.class, b, 200);
           } else if (target.status == 1) {

@@ -1,7 +1,7 @@
 package com.brinotor.zjy.fragment;
 
 import com.brinotor.zjy.api.LogUtil;
-import com.brinotor.zjy.listener.ShareCallback;
+import com.brinotor.zjy.callback.ShareCallback;
 
 class ClassStatusCallback implements ShareCallback {
   final ClassInfoFragment target;

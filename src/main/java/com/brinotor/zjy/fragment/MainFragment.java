@@ -170,7 +170,7 @@ public class MainFragment extends BaseFragment {
         DataSupport.deleteAll(Banner.class);
     }
 
-    private void saveBanners(ArrayList<Banner> data) {
+    void saveBanners(ArrayList<Banner> data) {
         DataSupport.saveAll(data);
     }
 
@@ -209,7 +209,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    private void updateIndicator(int position) {
+    void updateIndicator(int position) {
         int index = position % bannerCount;
         for (ImageView indicator : indicatorDots) {
             indicator.setImageResource(R.drawable.dot_unchecked);

@@ -145,7 +145,7 @@ public class VideoFragment extends BaseFragment {
         DataSupport.deleteAll(Video.class, "categoryId = ?", categoryId);
     }
 
-    private void saveVideos(ArrayList<Video> data) {
+    void saveVideos(ArrayList<Video> data) {
         DataSupport.saveAll(data);
     }
 

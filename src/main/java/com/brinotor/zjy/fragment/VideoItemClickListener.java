@@ -3,7 +3,7 @@ package com.brinotor.zjy.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.brinotor.zjy.listener.ItemListener;
+import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.activity.CourseDetailActivity;
 import com.brinotor.zjy.api.LogUtil;
 import com.brinotor.zjy.model.Video;

@@ -2,7 +2,7 @@ package com.brinotor.zjy.fragment;
 
 import android.view.View;
 
-import com.brinotor.zjy.listener.ResponseCallback;
+import com.brinotor.zjy.callback.ResponseCallback;
 import com.brinotor.zjy.model.Video;
 
 import java.util.ArrayList;

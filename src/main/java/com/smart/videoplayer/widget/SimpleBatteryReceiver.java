@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.smart.videoplayer.Drawables;
+import com.smart.videoplayer.R;
 import com.smart.videoplayer.util.BatteryUtil;
 
 class SimpleBatteryReceiver extends BroadcastReceiver {
@@ -33,7 +33,7 @@ class SimpleBatteryReceiver extends BroadcastReceiver {
             switch (status) {
                 case BatteryManager.BATTERY_STATUS_CHARGING:
                     controller.batteryIcon.setVisibility(View.VISIBLE);
-                    controller.batteryIcon.setImageResource(Drawables.icon_lighting);
+                    controller.batteryIcon.setImageResource(R.drawable.icon_lighting);
                     charging = true;
                     break;
 
@@ -45,7 +45,7 @@ class SimpleBatteryReceiver extends BroadcastReceiver {
                          * 电量小于33%显示
                          */
                         controller.batteryIcon.setVisibility(View.VISIBLE);
-                        controller.batteryIcon.setImageResource(Drawables.icon_remind);
+                        controller.batteryIcon.setImageResource(R.drawable.icon_remind);
                         lowBattery = true;
                     }
                     break;
@@ -58,12 +58,12 @@ class SimpleBatteryReceiver extends BroadcastReceiver {
             switch (plugged) {
                 case BatteryManager.BATTERY_PLUGGED_AC:
                     controller.batteryIcon.setVisibility(View.VISIBLE);
-                    controller.batteryIcon.setImageResource(Drawables.icon_lighting);
+                    controller.batteryIcon.setImageResource(R.drawable.icon_lighting);
                     charging = true;
                     break;
                 case BatteryManager.BATTERY_PLUGGED_USB:
                     controller.batteryIcon.setVisibility(View.VISIBLE);
-                    controller.batteryIcon.setImageResource(Drawables.icon_lighting);
+                    controller.batteryIcon.setImageResource(R.drawable.icon_lighting);
                     charging = true;
                     break;
             }
@@ -86,7 +86,7 @@ class SimpleBatteryReceiver extends BroadcastReceiver {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(fg_min, fg_cur);
             lp.gravity = Gravity.BOTTOM;
 
-            controller.batteryLevelView.setLayoutParams(lp);
+            controller.batteryText.setLayoutParams(lp);
         }
     }
 

@@ -16,13 +16,13 @@ class SimpleProgressHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0: // 更新视频播放进度
-                if (controller.playbackControl != null) {
-                    controller.currentPosition = (int) controller.playbackControl.getCurrentPosition();
-                    controller.seekBar.setProgress(controller.currentPosition);
+                if (controller.playbackController != null) {
+                    controller.currentPosition = (int) controller.playbackController.getCurrentPosition();
+                    controller.progressSeekBar.setProgress(controller.currentPosition);
                     String time = controller.formatTime(controller.currentPosition);
-                    controller.playingTimeText.setText(time);
-                    if (controller.getSimpleWidgetVisible() && controller.playbackControl.isPlaying()) {
-                        controller.playHandler.sendEmptyMessage(0);
+                    controller.timeText.setText(time);
+                    if (controller.getSimpleWidgetVisible() && controller.playbackController.isPlaying()) {
+                        controller.handler.sendEmptyMessageDelayed(0, 1000);
                     }
                 }
                 break;

@@ -21,10 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.smart.videoplayer.Anims;
-import com.smart.videoplayer.Drawables;
-import com.smart.videoplayer.Ids;
-import com.smart.videoplayer.Layouts;
+import com.smart.videoplayer.R;
 import com.smart.videoplayer.widget.listener.Callback;
 import com.smart.videoplayer.widget.listener.OrientationListener2;
 import com.smart.videoplayer.widget.listener.PlaybackControl;
@@ -88,7 +85,7 @@ public class SimpleVideoController extends FrameLayout
     private void initView()
     {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        View view = LayoutInflater.from(this.context).inflate(Layouts.layout_simple_video_controller, null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.layout_simple_video_controller, null);
         addView(view, layoutParams);
         bindViews(view);
         bindListeners();
@@ -97,26 +94,26 @@ public class SimpleVideoController extends FrameLayout
 
     private void bindViews(View view)
     {
-        this.widgetContainer = ((FrameLayout)view.findViewById(Ids.frame_simple_video_widget_container));
-        this.topContainer = ((LinearLayout)view.findViewById(Ids.linear_simple_video_widget_top));
-        this.bottomContainer = ((LinearLayout)view.findViewById(Ids.linear_simple_video_widget_bottom));
-        this.bufferProgress = ((ProgressBar)view.findViewById(Ids.progressBar_buffer));
-        this.backButton = ((ImageButton)view.findViewById(Ids.imageButton_video_top_back));
-        this.titleText = ((TextView)view.findViewById(Ids.text_video_top_title));
-        this.batteryContainer = ((LinearLayout)view.findViewById(Ids.linear_battery_container));
-        this.batteryIcon = ((ImageView)view.findViewById(Ids.image_full_top_battery));
-        this.batteryContainerText = ((TextView)view.findViewById(Ids.text_battery_container));
-        this.batteryText = ((TextView)view.findViewById(Ids.text_battery));
-        this.batteryPercentText = ((TextView)view.findViewById(Ids.text_battery_percent));
-        this.fullPauseContainer = ((LinearLayout)view.findViewById(Ids.linear_full_pause_container));
-        this.pauseButton = ((ImageButton)view.findViewById(Ids.imageButton_video_bottom_pause));
-        this.progressSeekBar = ((SeekBar)view.findViewById(Ids.seekBar_video_bottom_progress));
-        this.timeText = ((TextView)view.findViewById(Ids.text_video_bottom_time));
-        this.durationText = ((TextView)view.findViewById(Ids.text_video_bottom_duration));
-        this.leftContainer = ((LinearLayout)view.findViewById(Ids.linear_full_left_container));
-        this.volumePlusButton = ((ImageView)view.findViewById(Ids.image_full_volume_plus));
-        this.volumeSeekBar = ((VerticalSeekBar)view.findViewById(Ids.verticalSeekBar_full_volume));
-        this.volumeMinusButton = ((ImageView)view.findViewById(Ids.image_full_volume_minus));
+        this.widgetContainer = ((FrameLayout)view.findViewById(R.id.frame_simple_video_widget_container));
+        this.topContainer = ((LinearLayout)view.findViewById(R.id.linear_simple_video_widget_top));
+        this.bottomContainer = ((LinearLayout)view.findViewById(R.id.linear_simple_video_widget_bottom));
+        this.bufferProgress = ((ProgressBar)view.findViewById(R.id.progressBar_buffer));
+        this.backButton = ((ImageButton)view.findViewById(R.id.imageButton_video_top_back));
+        this.titleText = ((TextView)view.findViewById(R.id.text_video_top_title));
+        this.batteryContainer = ((LinearLayout)view.findViewById(R.id.linear_battery_container));
+        this.batteryIcon = ((ImageView)view.findViewById(R.id.image_full_top_battery));
+        this.batteryContainerText = ((TextView)view.findViewById(R.id.text_battery_container));
+        this.batteryText = ((TextView)view.findViewById(R.id.text_battery));
+        this.batteryPercentText = ((TextView)view.findViewById(R.id.text_battery_percent));
+        this.fullPauseContainer = ((LinearLayout)view.findViewById(R.id.linear_full_pause_container));
+        this.pauseButton = ((ImageButton)view.findViewById(R.id.imageButton_video_bottom_pause));
+        this.progressSeekBar = ((SeekBar)view.findViewById(R.id.seekBar_video_bottom_progress));
+        this.timeText = ((TextView)view.findViewById(R.id.text_video_bottom_time));
+        this.durationText = ((TextView)view.findViewById(R.id.text_video_bottom_duration));
+        this.leftContainer = ((LinearLayout)view.findViewById(R.id.linear_full_left_container));
+        this.volumePlusButton = ((ImageView)view.findViewById(R.id.image_full_volume_plus));
+        this.volumeSeekBar = ((VerticalSeekBar)view.findViewById(R.id.verticalSeekBar_full_volume));
+        this.volumeMinusButton = ((ImageView)view.findViewById(R.id.image_full_volume_minus));
     }
 
     private void bindListeners()
@@ -180,7 +177,7 @@ public class SimpleVideoController extends FrameLayout
     }
 
     // Formats milliseconds as mm:ss, or hh:mm:ss when at least one hour.
-    private String formatTime(long millis)
+    String formatTime(long millis)
     {
         long hours = millis / 3600000L;
         long minutes = (millis - 3600000L * hours) / 60000L;
@@ -250,7 +247,7 @@ public class SimpleVideoController extends FrameLayout
             this.playbackController.seekTo(0L);
             if (this.handler != null)
                 this.handler.sendEmptyMessage(0);
-            this.pauseButton.setImageResource(Drawables.btn_stop_green);
+            this.pauseButton.setImageResource(R.drawable.btn_stop_green);
             hideBuffering();
             hideFullPause();
         }
@@ -267,51 +264,59 @@ public class SimpleVideoController extends FrameLayout
     }
 
     @Override
-    public void onVideoStart()
+    public void onStart()
     {
         hideFullPause();
-        this.pauseButton.setImageResource(Drawables.btn_stop_green);
+        this.pauseButton.setImageResource(R.drawable.btn_stop_green);
     }
 
     @Override
-    public void onVideoPause()
+    public void onPause()
     {
         showFullPause();
-        this.pauseButton.setImageResource(Drawables.btn_play_green);
+        this.pauseButton.setImageResource(R.drawable.btn_play_green);
     }
 
     @Override
-    public void onVideoStop()
+    public void onStop()
     {
         showFullPause();
     }
 
-    @Override
     public void onVideoComplete()
     {
     }
 
-    @Override
     public void onVideoError()
     {
     }
 
     @Override
-    public void onVideoLoading()
+    public void onPreparing()
     {
         hideFullPause();
         showBuffering();
     }
 
     @Override
-    public void onVideoResume()
+    public void onRestart()
     {
         hideFullPause();
-        this.pauseButton.setImageResource(Drawables.btn_stop_green);
+        this.pauseButton.setImageResource(R.drawable.btn_stop_green);
     }
 
     @Override
-    public void onVideoRelease()
+    public void onRelease()
+    {
+    }
+
+    @Override
+    public void onSuspend()
+    {
+    }
+
+    @Override
+    public void onSurfaceChanged()
     {
     }
 
@@ -351,7 +356,7 @@ public class SimpleVideoController extends FrameLayout
         if ((event.getKeyCode() == 4) && (event.getAction() == 0))
         {
             if (this.topBackListener != null)
-                this.topBackListener.onBack();
+                this.topBackListener.onCallback();
             handled = super.dispatchKeyEvent(event);
         }
         else
@@ -377,16 +382,16 @@ public class SimpleVideoController extends FrameLayout
     {
         int id = view.getId();
         PlayState playState;
-        if (id == Ids.imageButton_video_top_back)
+        if (id == R.id.imageButton_video_top_back)
         {
             if (this.topBackListener != null)
-                this.topBackListener.onBack();
+                this.topBackListener.onCallback();
         }
-        else if (id == Ids.imageButton_video_bottom_pause)
+        else if (id == R.id.imageButton_video_bottom_pause)
         {
             if ((this.playbackController != null) && (this.videoPlayer != null))
             {
-                if (this.videoPlayer.isPlayingState())
+                if (this.videoPlayer.isPlaying())
                     playState = PlayState.STATE_PLAYING;
                 else if (this.videoPlayer.isPaused())
                     playState = PlayState.STATE_PAUSE;
@@ -396,7 +401,7 @@ public class SimpleVideoController extends FrameLayout
                     this.playbackController.pause();
                 else if (playState == PlayState.STATE_PAUSE)
                 {
-                    this.playbackController.resume();
+                    this.playbackController.start();
                     this.handler.sendEmptyMessage(0);
                 }
                 else if (playState == PlayState.STATE_STOP)
@@ -405,7 +410,7 @@ public class SimpleVideoController extends FrameLayout
                 }
             }
         }
-        else if (id == Ids.image_full_volume_plus)
+        else if (id == R.id.image_full_volume_plus)
         {
             this.currentVolume = (1 + this.currentVolume);
             if (this.currentVolume > this.maxVolume)
@@ -413,7 +418,7 @@ public class SimpleVideoController extends FrameLayout
             this.volumeSeekBar.setProgress(this.currentVolume);
             this.audioManager.setStreamVolume(3, this.currentVolume, 0);
         }
-        else if (id == Ids.image_full_volume_minus)
+        else if (id == R.id.image_full_volume_minus)
         {
             this.currentVolume = (-1 + this.currentVolume);
             if (this.currentVolume < 0)
@@ -429,7 +434,7 @@ public class SimpleVideoController extends FrameLayout
         if ((fromUser) && (this.playbackController != null))
         {
             PlayState playState;
-            if (this.videoPlayer.isPlayingState())
+            if (this.videoPlayer.isPlaying())
                 playState = PlayState.STATE_PLAYING;
             else if (this.videoPlayer.isPaused())
                 playState = PlayState.STATE_PAUSE;
@@ -451,14 +456,14 @@ public class SimpleVideoController extends FrameLayout
     public void onStopTrackingTouch(SeekBar seekBar)
     {
         PlayState playState;
-        if (this.videoPlayer.isPlayingState())
+        if (this.videoPlayer.isPlaying())
             playState = PlayState.STATE_PLAYING;
         else if (this.videoPlayer.isPaused())
             playState = PlayState.STATE_PAUSE;
         else
             playState = this.videoPlayer.getCurrentState();
         if ((playState == PlayState.STATE_PLAYING) || (playState == PlayState.STATE_PAUSE))
-            this.playbackController.resume();
+            this.playbackController.start();
     }
 
     @Override
@@ -475,11 +480,11 @@ public class SimpleVideoController extends FrameLayout
                     if (getSimpleWidgetVisible())
                     {
                         this.topContainer.clearAnimation();
-                        this.topContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.top_out));
+                        this.topContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.top_out));
                         this.bottomContainer.clearAnimation();
-                        this.bottomContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.bottom_out));
+                        this.bottomContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.bottom_out));
                         this.leftContainer.clearAnimation();
-                        this.leftContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.left_out));
+                        this.leftContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.left_out));
                         this.topContainer.setVisibility(8);
                         this.bottomContainer.setVisibility(8);
                         this.leftContainer.setVisibility(8);
@@ -487,11 +492,11 @@ public class SimpleVideoController extends FrameLayout
                     else
                     {
                         this.topContainer.clearAnimation();
-                        this.topContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.top_in));
+                        this.topContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.top_in));
                         this.bottomContainer.clearAnimation();
-                        this.bottomContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.bottom_in));
+                        this.bottomContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.bottom_in));
                         this.leftContainer.clearAnimation();
-                        this.leftContainer.setAnimation(AnimationUtils.loadAnimation(this.context, Anims.left_in));
+                        this.leftContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.left_in));
                         this.topContainer.setVisibility(0);
                         this.bottomContainer.setVisibility(0);
                         this.leftContainer.setVisibility(0);
@@ -500,7 +505,7 @@ public class SimpleVideoController extends FrameLayout
                 }
                 else if (playState == PlayState.STATE_PAUSE)
                 {
-                    this.playbackController.resume();
+                    this.playbackController.start();
                     this.handler.sendEmptyMessage(0);
                 }
                 else if (playState == PlayState.STATE_STOP)

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.smart.videoplayer.Drawables;
+import com.smart.videoplayer.R;
 import com.smart.videoplayer.util.BatteryUtil;
 
 class VideoBatteryReceiver extends BroadcastReceiver {
@@ -31,7 +31,7 @@ class VideoBatteryReceiver extends BroadcastReceiver {
 			switch (status) {
 			case BatteryManager.BATTERY_STATUS_CHARGING:
 				controller.batteryIcon.setVisibility(View.VISIBLE);
-				controller.batteryIcon.setImageResource(Drawables.icon_lighting);
+				controller.batteryIcon.setImageResource(R.drawable.icon_lighting);
 				charging = true;
 				break;
 				
@@ -41,7 +41,7 @@ class VideoBatteryReceiver extends BroadcastReceiver {
 				if (level < 33) {
 					/**电量小于33%显示*/
 					controller.batteryIcon.setVisibility(View.VISIBLE);
-					controller.batteryIcon.setImageResource(Drawables.icon_remind);
+					controller.batteryIcon.setImageResource(R.drawable.icon_remind);
 					lowBattery = true;
 				}
 				break;
@@ -54,12 +54,12 @@ class VideoBatteryReceiver extends BroadcastReceiver {
 			switch (plugged) {
 			case BatteryManager.BATTERY_PLUGGED_AC:
 				controller.batteryIcon.setVisibility(View.VISIBLE);
-				controller.batteryIcon.setImageResource(Drawables.icon_lighting);
+				controller.batteryIcon.setImageResource(R.drawable.icon_lighting);
 				charging = true;
 				break;
 			case BatteryManager.BATTERY_PLUGGED_USB:
 				controller.batteryIcon.setVisibility(View.VISIBLE);
-				controller.batteryIcon.setImageResource(Drawables.icon_lighting);
+				controller.batteryIcon.setImageResource(R.drawable.icon_lighting);
 				charging = true;
 				break;
 			}

@@ -25,10 +25,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.log.Logger;
+import com.smart.videoplayer.util.log.Logger;
 
-import com.smart.videoplayer.Anims;
-import com.smart.videoplayer.Drawables;
 import com.smart.videoplayer.R;
 import com.smart.videoplayer.util.BatteryUtil;
 import com.smart.videoplayer.util.PreferenceStore;
@@ -53,6 +51,11 @@ public class VideoController extends FrameLayout implements
     static int statusBuffering = 2;
     static int statusPlaying = 2;
     static int statusPaused = 2;
+
+    // 手势滑动的步长(dp)
+    static final float SEEK_SCROLL_STEP = 2f;
+    static final float VOLUME_SCROLL_STEP = 2f;
+    static final float BRIGHTNESS_SCROLL_STEP = 2f;
 
     Context context;
 
@@ -157,6 +160,8 @@ public class VideoController extends FrameLayout implements
 
     GestureType gestureType;
 
+    int screenWidth;
+
     Activity activity;
 
     public VideoController(Context context, AttributeSet attrs) {
@@ -166,6 +171,7 @@ public class VideoController extends FrameLayout implements
     public VideoController(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
         initView();
     }
@@ -188,7 +194,7 @@ public class VideoController extends FrameLayout implements
 
         // 载入缓冲动画
         bufferAnimation = AnimationUtils.loadAnimation(context,
-                Anims.buffer_rotation);
+                R.anim.buffer_rotation);
 
         // init handlers
         playHandler = new VideoProgressHandler(this);
@@ -293,7 +299,7 @@ public class VideoController extends FrameLayout implements
 
     public void setUseGesture(boolean flag) {
         this.gestureEnabled = flag;
-        gestureGuideFirst = (Boolean) PreferenceStore.get(context,
+        gestureGuideFirst = (Boolean) PreferenceStore.getValue(context,
                 "gesture_guide", "isfirst", true);
     }
 
@@ -362,10 +368,10 @@ public class VideoController extends FrameLayout implements
                     : videoPlayer.isPaused() ? PlayState.STATE_PAUSE : videoPlayer.getCurrentState();
             if (currentState == PlayState.STATE_PLAYING) {
                 playbackControl.pause();
-                pauseButton.setImageResource(Drawables.btn_play_blue);
+                pauseButton.setImageResource(R.drawable.btn_play_blue);
             } else if (currentState == PlayState.STATE_PAUSE) {
                 playbackControl.start();
-                pauseButton.setImageResource(Drawables.btn_pause_blue);
+                pauseButton.setImageResource(R.drawable.btn_pause_blue);
                 playHandler.sendEmptyMessage(1);
             }
         }
@@ -386,7 +392,7 @@ public class VideoController extends FrameLayout implements
 
             scrollSoundEnabled = false;
 
-            volumeButton.setImageResource(Drawables.btn_sound_on);
+            volumeButton.setImageResource(R.drawable.btn_sound_on);
         } else {
             if (scrollSoundEnabled) {
                 if (currentVolume == 0) {
@@ -402,7 +408,7 @@ public class VideoController extends FrameLayout implements
             }
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                     currentVolume, 0);
-            volumeButton.setImageResource(Drawables.btn_sound_off);
+            volumeButton.setImageResource(R.drawable.btn_sound_off);
         }
 
         soundEnabled = !soundEnabled;
@@ -440,7 +446,7 @@ public class VideoController extends FrameLayout implements
         if (gestureGuideContainer.getVisibility() == View.VISIBLE) {
             gestureGuideContainer.setVisibility(View.GONE);
             PreferenceStore
-                    .put(context, "gesture_guide", "isfirst",
+                    .putValue(context, "gesture_guide", "isfirst",
                             false);
             gestureGuideFirst = false;
         }
@@ -640,7 +646,7 @@ public class VideoController extends FrameLayout implements
                 Logger.debug("======onPrepared==VIDEO_FULL");
                 playHandler.sendEmptyMessage(1);
             }
-            pauseButton.setImageResource(Drawables.btn_pause_blue);
+            pauseButton.setImageResource(R.drawable.btn_pause_blue);
         }
         // 可以开始播放，就隐藏缓冲视图
         bufferContainer.setVisibility(View.GONE);
@@ -660,38 +666,37 @@ public class VideoController extends FrameLayout implements
     }
 
     @Override
-    public void onPlayStart() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onPlayPause() {
+    public void onPause() {
 
     }
 
     @Override
-    public void onPlayResume() {
+    public void onRestart() {
 
     }
 
     @Override
-    public void onPlayStop() {
+    public void onStop() {
 
     }
 
-    @Override
     public void onPlayError() {
 
     }
 
     @Override
-    public void onBufferStart() {
+    public void onPreparing() {
         bufferContainer.setVisibility(View.VISIBLE);
 
         // 如果为空，则加载动画-->然后将它显示到组件上面
         if (bufferAnimation == null) {
             bufferAnimation = AnimationUtils.loadAnimation(context,
-                    Anims.buffer_rotation);
+                    R.anim.buffer_rotation);
             bufferImage.clearAnimation();
             // 开始播放动画
             bufferImage.startAnimation(bufferAnimation);
@@ -706,7 +711,12 @@ public class VideoController extends FrameLayout implements
     }
 
     @Override
-    public void onPlayReset() {
+    public void onRelease() {
+
+    }
+
+    @Override
+    public void onSuspend() {
 
     }
 
@@ -716,7 +726,7 @@ public class VideoController extends FrameLayout implements
     //
     // ///////////////////////////////////////////////////
     @Override
-    public void onVideoStateChanged() {
+    public void onSurfaceChanged() {
         batteryLevel = BatteryUtil.getLevel(context);
         batteryStatus = BatteryUtil.getStatus(context);
 
@@ -747,7 +757,7 @@ public class VideoController extends FrameLayout implements
     }
 
     // 格式化时间(06:20)
-    private String formatTime(long millis) {
+    String formatTime(long millis) {
         long hour = millis / (60 * 60 * 1000);
         long minute = (millis - hour * 60 * 60 * 1000) / (60 * 1000);
         long second = (millis - hour * 60 * 60 * 1000 - minute * 60 * 1000)
@@ -793,7 +803,7 @@ public class VideoController extends FrameLayout implements
         Logger.debug("====onKeyDown==keyCode=" + keyCode);
         if (keyCode == KeyEvent.KEYCODE_HOME) {// 当按home键时，关闭视频
             if (playbackControl != null) {
-                playbackControl.close();
+                playbackControl.stop();
             }
         }
 
@@ -826,11 +836,11 @@ public class VideoController extends FrameLayout implements
                 currentVolume = audioManager
                         .getStreamVolume(AudioManager.STREAM_MUSIC);
                 if (currentVolume == 0) {// 静音状态
-                    volumeButton.setImageResource(Drawables.btn_sound_on);
+                    volumeButton.setImageResource(R.drawable.btn_sound_on);
                     physicalSoundEnabled = true;
                     soundEnabled = false;
                 } else if (currentVolume > 0) {
-                    volumeButton.setImageResource(Drawables.btn_sound_off);
+                    volumeButton.setImageResource(R.drawable.btn_sound_off);
                     physicalSoundEnabled = false;
                     soundEnabled = true;
                 }
@@ -839,7 +849,7 @@ public class VideoController extends FrameLayout implements
                 Logger.info("=======dispatchKeyEvent=========KEYCODE_VOLUME_UP");
                 currentVolume = audioManager
                         .getStreamVolume(AudioManager.STREAM_MUSIC);
-                volumeButton.setImageResource(Drawables.btn_sound_off);
+                volumeButton.setImageResource(R.drawable.btn_sound_off);
                 physicalSoundEnabled = false;
                 soundEnabled = true;
             }
@@ -894,7 +904,7 @@ public class VideoController extends FrameLayout implements
         }
     }
 
-    private String formatGestureInfo(GestureType type) {
+    String formatGestureInfo(GestureType type) {
         String info = "";
         switch (type) {
             case GESTURE_HORIZONTAL:

@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.smart.videoplayer.Drawables;
+import com.smart.videoplayer.R;
 import com.smart.videoplayer.util.BatteryUtil;
 import com.smart.videoplayer.widget.type.GestureType;
-import util.log.Logger;
+import com.smart.videoplayer.util.log.Logger;
 
 class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
 
@@ -39,17 +39,17 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
             if (Math.abs(distanceX) >= Math.abs(distanceY)) { // 水平手势(快进/快退)
                 controller.gestureType = GestureType.GESTURE_HORIZONTAL;
                 controller.gestureContainer.setVisibility(View.VISIBLE);
-                controller.gestureIcon.setImageResource(Drawables.player_forward);
+                controller.gestureIcon.setImageResource(R.drawable.player_forward);
                 controller.gestureText.setText(controller.formatGestureInfo(GestureType.GESTURE_HORIZONTAL));
             } else if (xDistance > controller.screenWidth / 2) { // 右侧调节音量
                 controller.gestureType = GestureType.GESTURE_RIGHT_VERTICAL;
                 controller.gestureContainer.setVisibility(View.VISIBLE);
-                controller.gestureIcon.setImageResource(Drawables.player_volume);
+                controller.gestureIcon.setImageResource(R.drawable.player_volume);
                 controller.gestureText.setText(controller.formatGestureInfo(GestureType.GESTURE_RIGHT_VERTICAL));
             } else { // 左侧调节亮度
                 controller.gestureType = GestureType.GESTURE_LEFT_VERTICAL;
                 controller.gestureContainer.setVisibility(View.VISIBLE);
-                controller.gestureIcon.setImageResource(Drawables.player_icon_brightness);
+                controller.gestureIcon.setImageResource(R.drawable.player_icon_brightness);
                 String gestureInfo = controller.formatGestureInfo(GestureType.GESTURE_LEFT_VERTICAL);
                 controller.gestureText.setText(gestureInfo);
             }
@@ -61,14 +61,14 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
                 } else {
                     controller.currentPosition = 0;
                 }
-                controller.gestureIcon.setImageResource(Drawables.player_backward);
+                controller.gestureIcon.setImageResource(R.drawable.player_backward);
             } else if (distanceX <= -BatteryUtil.dpToPx(controller.context, VideoController.SEEK_SCROLL_STEP)) { //快进~~
                 if (controller.currentPosition < controller.duration - 3000) {
                     controller.currentPosition += 1000;
                 } else {
                     controller.currentPosition = controller.duration - 1000;
                 }
-                controller.gestureIcon.setImageResource(Drawables.player_forward);
+                controller.gestureIcon.setImageResource(R.drawable.player_forward);
             }
             String playTime = controller.formatTime(controller.currentPosition) + "/" + controller.formatTime(controller.duration);
             controller.gestureText.setText(playTime);
@@ -81,16 +81,16 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
                 if (controller.currentVolume < controller.maxVolume)
                     controller.currentVolume++;
 
-                controller.gestureIcon.setImageResource(Drawables.player_volume);
-                controller.volumeButton.setImageResource(Drawables.btn_sound_off);
+                controller.gestureIcon.setImageResource(R.drawable.player_volume);
+                controller.volumeButton.setImageResource(R.drawable.btn_sound_off);
 
                 controller.soundEnabled = true;
             } else if (distanceY <= -BatteryUtil.dpToPx(controller.context, VideoController.VOLUME_SCROLL_STEP)) {
                 if (controller.currentVolume > 0) {
                     controller.currentVolume--;
                     if (controller.currentVolume == 0) {
-                        controller.gestureIcon.setImageResource(Drawables.player_silence);
-                        controller.volumeButton.setImageResource(Drawables.btn_sound_on);
+                        controller.gestureIcon.setImageResource(R.drawable.player_silence);
+                        controller.volumeButton.setImageResource(R.drawable.btn_sound_on);
 
                         controller.soundEnabled = false;
                     }

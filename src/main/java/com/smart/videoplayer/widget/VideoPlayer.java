@@ -19,7 +19,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import app.log.Logger;
+import com.smart.videoplayer.util.log.Logger;
 import com.smart.videoplayer.widget.listener.OrientationListener2;
 import com.smart.videoplayer.widget.listener.PlaybackControl;
 import com.smart.videoplayer.widget.type.PlayState;
@@ -115,7 +115,7 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
     private void attachSimpleController() {
         LayoutParams layoutParams = new LayoutParams(-1, -1);
         addView(simpleController, layoutParams);
-        simpleController.attachPlayer(VideoPlayer.this, this);
+        simpleController.setVideoPlayer(VideoPlayer.this, this);
     }
 
 

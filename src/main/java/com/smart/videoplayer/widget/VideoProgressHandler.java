@@ -3,7 +3,7 @@ package com.smart.videoplayer.widget;
 import android.os.Handler;
 import android.os.Message;
 
-import app.log.Logger;
+import com.smart.videoplayer.util.log.Logger;
 import com.smart.videoplayer.widget.type.PlayState;
 
 class VideoProgressHandler extends Handler {
@@ -24,7 +24,7 @@ class VideoProgressHandler extends Handler {
                         controller.currentPosition = (int) controller.playbackControl.getCurrentPosition();
                         controller.itemSeekBar.setProgress(controller.currentPosition);
                         if (controller.playbackControl.isPlaying()) {
-                            controller.playHandler.sendEmptyMessage(0);
+                            controller.playHandler.sendEmptyMessageDelayed(0, 1000);
                         }
                     }
                 }
@@ -38,7 +38,7 @@ class VideoProgressHandler extends Handler {
                         controller.fullSeekBar.setProgress(controller.currentPosition);
                         controller.playingTimeText.setText(controller.formatTime(controller.currentPosition));
                         if (controller.isControllerVisible() && controller.playbackControl.isPlaying()) {
-                            controller.playHandler.sendEmptyMessage(1);
+                            controller.playHandler.sendEmptyMessageDelayed(1, 1000);
                         }
                     }
                 }

@@ -1,0 +1,5 @@
+package com.brinotor.zjy.callback;
+
+public interface UrlCallback {
+    void onUrlId(String urlId);
+}

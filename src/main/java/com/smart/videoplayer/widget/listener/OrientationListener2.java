@@ -1,0 +1,19 @@
+package com.smart.videoplayer.widget.listener;
+
+public interface OrientationListener2 {
+    void onPreparing();
+
+    void onStart();
+
+    void onPause();
+
+    void onStop();
+
+    void onRestart();
+
+    void onSuspend();
+
+    void onRelease();
+
+    void onSurfaceChanged();
+}
