@@ -1,0 +1,117 @@
+package com.brinotor.zjy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brinotor.zjy.api.ZjyApi;
+import com.brinotor.zjy.callback.ResponseCallback;
+import com.brinotor.zjy.server.LessonsServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+/** Runs the app under Robolectric against the course server's stand-in (lessons.example, see stubs/server/hosts). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static LessonsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LessonsServer.start("127.0.0.2", 80);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: the server answers on the HTTP client's threads. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Asserts that the activity started the given one, and starts it as Android would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a finger across the view from its middle, by dx and dy pixels in a few moves, as a user swipes. */
+    protected static void swipe(View view, float dx, float dy) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE,
+                    x + dx * step / 5, y + dy * step / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs up through the server's SMS code and logs in through the app's client: the saved login. */
+    protected static void signUp(String phone, String password) throws Exception {
+        final HashMap<String, Integer> codes = new HashMap<String, Integer>();
+        ResponseCallback callback = new ResponseCallback() {
+            @Override
+            public void onSuccess(int code, HashMap<Object, Object> result) {
+                codes.put("last", code);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                codes.put("last", code);
+            }
+        };
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        ZjyApi.requestVarcode(context, phone, "register0", callback);
+        waitUntil(() -> codes.remove("last") != null);
+        ZjyApi.checkVarcode(context, phone, server.smsCode(phone), callback);
+        waitUntil(() -> codes.remove("last") != null);
+        ZjyApi.register(context, phone, password, callback);
+        waitUntil(() -> codes.remove("last") != null);
+        ZjyApi.login(context, phone, password, callback);
+        waitUntil(() -> Integer.valueOf(200).equals(codes.get("last")));
+    }
+}
