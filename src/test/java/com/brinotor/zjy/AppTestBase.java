@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -33,7 +34,7 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LessonsServer.start("127.0.0.2", 80);
+        server = LessonsServer.start(InetAddress.getByName("lessons.example").getHostAddress(), 80);
     }
 
     @AfterClass

@@ -44,7 +44,7 @@ final class MyCollectHandler extends AsyncHttpResponseHandler {
 					map.put("myCollect", myCollect);
 					map.put("limit_end", limit_end);
 					if (callback != null) {
-						callback.onSuccess(code, map);
+						callback.onSuccess(code, myCollect.isEmpty() ? null : map);
 					}
 				} else if (code == 500) {
 					if (callback != null) {

@@ -1,0 +1,91 @@
+package com.brinotor.zjy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.smart.videoplayer.widget.VideoController;
+import com.smart.videoplayer.widget.VideoPlayer;
+import com.smart.videoplayer.widget.type.PlayState;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.TimeUnit;
+
+public class VideoControllerTest extends AppTestBase {
+    private static final String URL = "http://media.example/talk.mp4";
+
+    private Activity host;
+    private VideoPlayer player;
+
+    @Test
+    public void aCallerAttachesTheControllerPlaysAndAHorizontalDragSeeks() throws Exception {
+        VideoController controller = play(PlayState.STATE_ORIENTATION_FULL, 3725000);
+        idle(5500);
+        assertEquals("01:02:05", text(R.id.text_full_bottom_duration));
+        assertEquals("00:05", text(R.id.text_full_bottom_playingtime));
+        assertEquals("50%", text(R.id.text_battery_percent));
+        waitUntil(() -> text(R.id.text_full_top_time).matches("\\d\\d:\\d\\d"));
+
+        swipe(player, 300, 0);
+        assertEquals("the gesture guide is still open", 5500, player.getCurrentPosition(), 100);
+        click(host, R.id.image_gesture_guide_close);
+        assertEquals(View.GONE, controller.findViewById(R.id.relative_full_gesture_guide_container).getVisibility());
+        swipe(player, 300, 0);
+        assertEquals("00:10", text(R.id.text_full_bottom_playingtime));
+        assertEquals(10000, player.getCurrentPosition(), 100);
+    }
+
+    @Test
+    public void inItemModeTheSmallBarShowsTheProgressAndDragsDoNotSeek() throws Exception {
+        VideoController controller = play(PlayState.STATE_ORIENTATION_ITEM, 600000);
+        idle(3500);
+        assertEquals(View.VISIBLE, controller.findViewById(R.id.linear_item_bottom_seekbar).getVisibility());
+        assertEquals(View.GONE, controller.findViewById(R.id.fullscreen_controller_top).getVisibility());
+        assertEquals(3000, ((SeekBar) controller.findViewById(R.id.seekbar_item_bottom_seekbar)).getProgress(), 100);
+        swipe(player, 300, 0);
+        assertEquals(3500, player.getCurrentPosition(), 100);
+    }
+
+    /** A plain Activity holding a VideoPlayer with a VideoController, playing URL as a caller of the library does. */
+    private VideoController play(PlayState mode, int lengthMs) {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100)
+                .putExtra("status", BatteryManager.BATTERY_STATUS_DISCHARGING));
+        player = new VideoPlayer(host);
+        VideoController controller = new VideoController(host, null);
+        player.setVideoController(controller);
+        controller.setActivity(host);
+        controller.setUseGesture(true);
+        controller.setVideoOrientationState(mode);
+        host.setContentView(player);
+        idle(100);
+        // the device's part: the surface appears, the media has its length
+        shadowOf((SurfaceView) player.getChildAt(0)).getFakeSurfaceHolder().emitSurfaceChanged(0, player.getWidth(), player.getHeight());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(lengthMs, 0));
+        player.setVideoPath(URL);
+        idle(0);
+        assertTrue(player.isPlaying());
+        return controller;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private String text(int id) {
+        return ((TextView) host.findViewById(id)).getText().toString();
+    }
+}
