@@ -1,6 +1,7 @@
 package com.brinotor.zjy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.util.HashMap;
@@ -75,6 +77,19 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asserts that the button's form is refused with the toast before any request (the loading view stays hidden). */
+    protected static void refused(Activity activity, int button, String toast) {
+        ShadowToast.reset();
+        click(activity, button);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        View buffer = activity.findViewById(R.id.linear_buffer);
+        assertTrue(buffer == null || buffer.getVisibility() != View.VISIBLE);
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Drags a finger across the view from its middle, by dx and dy pixels in a few moves, as a user swipes. */

@@ -52,10 +52,10 @@ public class FeedbackTest extends AppTestBase {
 
         signUp("13700000002", "secret1");
         type(feedback, R.id.editText_feedback_content, "");
-        refused(feedback, "意见内容不能为空!");
+        refused(feedback, R.id.button_feedback_send, "意见内容不能为空!");
         type(feedback, R.id.editText_feedback_content, "视频播放卡顿");
         type(feedback, R.id.editText_phone_num, "15412345678");
-        refused(feedback, "手机号码无效");
+        refused(feedback, R.id.button_feedback_send, "手机号码无效");
         type(feedback, R.id.editText_phone_num, "");
         type(feedback, R.id.editText_feedback_content, "   ");
         click(feedback, R.id.button_feedback_send);
@@ -68,16 +68,5 @@ public class FeedbackTest extends AppTestBase {
         waitForToast("登录已失效,请重新登录!");
         assertEquals("", PreferenceUtil.getPreference(feedback, "user", "username", "x"));
         assertEquals(before, server.feedback().size());
-    }
-
-    private static void refused(FeedbackActivity feedback, String toast) {
-        ShadowToast.reset();
-        click(feedback, R.id.button_feedback_send);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, feedback.findViewById(R.id.linear_buffer).getVisibility());
-    }
-
-    private static void waitForToast(String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

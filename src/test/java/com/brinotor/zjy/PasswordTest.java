@@ -127,16 +127,4 @@ public class PasswordTest extends AppTestBase {
         waitUntil(forget::isFinishing);
         return next(forget, NewPasswordActivity.class);
     }
-
-    private static void refused(Activity activity, int button, String toast) {
-        ShadowToast.reset();
-        click(activity, button);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        View buffer = activity.findViewById(R.id.linear_buffer);
-        assertTrue(buffer == null || buffer.getVisibility() != View.VISIBLE);
-    }
-
-    private static void waitForToast(String text) throws Exception {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 }
