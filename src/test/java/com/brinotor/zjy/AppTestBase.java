@@ -79,6 +79,13 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types the phone and password into the login screen and taps 登录. */
+    protected static void logIn(Activity login, String phone, String password) {
+        type(login, R.id.editText_login_phone, phone);
+        type(login, R.id.editText_login_password, password);
+        click(login, R.id.button_login);
+    }
+
     /** Asserts that the button's form is refused with the toast before any request (the loading view stays hidden). */
     protected static void refused(Activity activity, int button, String toast) {
         ShadowToast.reset();

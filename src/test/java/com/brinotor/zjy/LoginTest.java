@@ -26,9 +26,7 @@ public class LoginTest extends AppTestBase {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         click(home.get(), R.id.text_left_menu_login);
         final LoginActivity login = next(home.get(), LoginActivity.class);
-        type(login, R.id.editText_login_phone, "13800000001");
-        type(login, R.id.editText_login_password, "secret1");
-        click(login, R.id.button_login);
+        logIn(login, "13800000001", "secret1");
         waitUntil(login::isFinishing);
         assertEquals("登录成功√", ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(PreferenceUtil.getPreference(login, "user", "token", "")).length() > 0);
@@ -48,19 +46,15 @@ public class LoginTest extends AppTestBase {
         for (String phone : new String[] {"15412345678", "18112345678", "12800000000", "1380000000", "138000000021"}) {
             refused(login, phone, "secret1", "手机号码无效");
         }
-        type(login, R.id.editText_login_phone, "13800000002");
-        type(login, R.id.editText_login_password, "secret2");
-        click(login, R.id.button_login);
+        logIn(login, "13800000002", "secret2");
         waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", PreferenceUtil.getPreference(login, "user", "token", ""));
     }
 
     private static void refused(LoginActivity login, String phone, String password, String toast) {
-        type(login, R.id.editText_login_phone, phone);
-        type(login, R.id.editText_login_password, password);
         ShadowToast.reset();
-        click(login, R.id.button_login);
+        logIn(login, phone, password);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.findViewById(R.id.linear_buffer).getVisibility());
     }

@@ -37,9 +37,7 @@ public class PasswordTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(reset.isFinishing());
 
-        type(login, R.id.editText_login_phone, "18912345678");
-        type(login, R.id.editText_login_password, "oldpass1");
-        click(login, R.id.button_login);
+        logIn(login, "18912345678", "oldpass1");
         waitForToast("用户名或密码错误");
         type(login, R.id.editText_login_password, "newpass1");
         click(login, R.id.button_login);
@@ -90,9 +88,7 @@ public class PasswordTest extends AppTestBase {
         assertEquals(32, String.valueOf(newToken).length());
 
         LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.editText_login_phone, "13900000001");
-        type(login, R.id.editText_login_password, "newpass1");
-        click(login, R.id.button_login);
+        logIn(login, "13900000001", "newpass1");
         waitUntil(login::isFinishing);
     }
 

@@ -47,9 +47,7 @@ public class RegisterTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(setting.isFinishing());
 
-        type(login, R.id.editText_login_phone, "15012345678");
-        type(login, R.id.editText_login_password, "secret1");
-        click(login, R.id.button_login);
+        logIn(login, "15012345678", "secret1");
         waitUntil(login::isFinishing);
     }
 
