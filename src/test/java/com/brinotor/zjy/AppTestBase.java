@@ -95,6 +95,14 @@ public abstract class AppTestBase {
         assertTrue(buffer == null || buffer.getVisibility() != View.VISIBLE);
     }
 
+    /** Asserts that the server refuses the button's form with the toast and the loading view is hidden again. */
+    protected static void refusedByServer(Activity activity, int button, String toast) throws Exception {
+        ShadowToast.reset();
+        click(activity, button);
+        waitForToast(toast);
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_buffer).getVisibility());
+    }
+
     protected static void waitForToast(String text) throws Exception {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -58,8 +58,7 @@ public class FeedbackTest extends AppTestBase {
         refused(feedback, R.id.button_feedback_send, "手机号码无效");
         type(feedback, R.id.editText_phone_num, "");
         type(feedback, R.id.editText_feedback_content, "   ");
-        click(feedback, R.id.button_feedback_send);
-        waitForToast("反馈内容不能为空");
+        refusedByServer(feedback, R.id.button_feedback_send, "反馈内容不能为空");
 
         // an outdated login is dropped
         type(feedback, R.id.editText_feedback_content, "视频播放卡顿");

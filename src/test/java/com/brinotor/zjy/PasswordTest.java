@@ -67,6 +67,13 @@ public class PasswordTest extends AppTestBase {
         type(reset, R.id.editText_forget_new_password, "1234");
         type(reset, R.id.editText_forget_confirm_password, "1234");
         refused(reset, R.id.button_forget_update_password, "密码长度至少5位，最多20位!");
+        type(reset, R.id.editText_forget_new_password, "abcdefghijklmnopqrstu");
+        type(reset, R.id.editText_forget_confirm_password, "abcdefghijklmnopqrstu");
+        refusedByServer(reset, R.id.button_forget_update_password, "密码长度至少5位，最多20位");
+        type(reset, R.id.editText_forget_new_password, "newpass1");
+        type(reset, R.id.editText_forget_confirm_password, "newpass1");
+        click(reset, R.id.button_forget_update_password);
+        waitForToast("密码重置成功√");
     }
 
     @Test
@@ -108,9 +115,11 @@ public class PasswordTest extends AppTestBase {
         refused(modify, R.id.button_modify_password, "密码长度至少5位，最多20位!");
         type(modify, R.id.editText_new_password, "newpass1");
         type(modify, R.id.editText_confirm_password, "newpass1");
-        click(modify, R.id.button_modify_password);
-        waitForToast("旧密码不正确");
+        refusedByServer(modify, R.id.button_modify_password, "旧密码不正确");
         assertFalse(modify.isFinishing());
+        type(modify, R.id.editText_old_password, "oldpass1");
+        click(modify, R.id.button_modify_password);
+        waitForToast("密码修改成功√");
     }
 
     /** The forget screen with its phone: SMS code, check, the new password screen. */

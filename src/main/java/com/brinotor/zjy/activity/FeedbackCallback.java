@@ -21,6 +21,7 @@ class FeedbackCallback
   @Override
   public void onFailure(int code, String response)
   {
+    this.task.activity.mLinearBuffer.setVisibility(View.GONE);
     switch (code)
     {
     case -1: 

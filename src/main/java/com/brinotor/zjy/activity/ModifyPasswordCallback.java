@@ -27,6 +27,7 @@ class ModifyPasswordCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int code, String response) {
+        task.activity.mLinearBuffer.setVisibility(View.GONE);
         switch (code) {
             case -1:
                 task.activity.showToast("网络请求失败");
