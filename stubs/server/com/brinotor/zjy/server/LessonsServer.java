@@ -1,7 +1,7 @@
 /*
  * A stand-in for the course server (http://lessons.example/Api/Lessons/), which can't be had.
  * It answers the calls of com.brinotor.zjy.api.ZjyApi the way the app's handlers read them
- * (see /work/shared/LESSONS_API.md): every call is a form POST to /Api/Lessons/<name>, every
+ * (see LESSONS_API.md in ../shared): every call is a form POST to /Api/Lessons/<name>, every
  * answer HTTP 200 with JSON {"code": N, "descrp": "...", ...}. The answers are computed from
  * in-memory state (users, tokens, SMS codes, favorites, watch log, feedback) and the catalogue
  * (catalogue.json, see Catalogue).
