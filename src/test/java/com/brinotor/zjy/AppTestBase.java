@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.brinotor.zjy.api.ZjyApi;
 import com.brinotor.zjy.callback.ResponseCallback;
 import com.brinotor.zjy.server.LessonsServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -101,6 +103,31 @@ public abstract class AppTestBase {
         click(activity, button);
         waitForToast(toast);
         assertEquals(View.GONE, activity.findViewById(R.id.linear_buffer).getVisibility());
+    }
+
+    /** A test's steps. */
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps while every call is answered with HTTP 200 and a page that is not JSON, then starts the stand-in afresh. */
+    protected static void whileAnswersAreNotJson(Steps steps) throws Exception {
+        String host = InetAddress.getByName("lessons.example").getHostAddress();
+        server.stop();
+        HttpServer page = HttpServer.create(new InetSocketAddress(host, 80), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html><body>502 Bad Gateway</body></html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            steps.run();
+        } finally {
+            page.stop(0);
+            server = LessonsServer.start(host, 80);
+        }
     }
 
     protected static void waitForToast(String text) throws Exception {

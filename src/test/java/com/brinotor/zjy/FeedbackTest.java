@@ -40,6 +40,10 @@ public class FeedbackTest extends AppTestBase {
         assertEquals("视频播放卡顿", last.getString("content"));
         assertEquals("12345", last.getString("qq_num"));
         assertEquals("18600000001", last.getString("mob_num"));
+
+        FeedbackActivity again = start(FeedbackActivity.class);
+        type(again, R.id.editText_feedback_content, "视频播放卡顿");
+        whileAnswersAreNotJson(() -> refusedByServer(again, R.id.button_feedback_send, "网络请求异常!"));
     }
 
     @Test

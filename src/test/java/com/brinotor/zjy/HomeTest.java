@@ -97,6 +97,12 @@ public class HomeTest extends AppTestBase {
         } finally {
             restartServer();
         }
+
+        ShadowToast.reset();
+        whileAnswersAreNotJson(() -> {
+            assertEquals("the cached banners stay", 3, banners(start(MainActivity.class)).getAdapter().getCount());
+            waitForToast("网络请求失败");
+        });
     }
 
     @Test

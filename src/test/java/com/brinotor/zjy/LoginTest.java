@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ public class LoginTest extends AppTestBase {
         waitUntil(login::isFinishing);
         assertEquals("登录成功√", ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(PreferenceUtil.getPreference(login, "user", "token", "")).length() > 0);
+        assertFalse("the password is not kept", login.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().containsValue("secret1"));
         shadowOf(home.get()).receiveResult(shadowOf(home.get()).getNextStartedActivityForResult().intent, shadowOf(login).getResultCode(), null);
         assertEquals(View.VISIBLE, home.get().findViewById(R.id.linear_nav_header_logined).getVisibility());
         assertEquals("13800000001", ((TextView) home.get().findViewById(R.id.text_left_menu_login_username)).getText().toString());
@@ -50,6 +52,9 @@ public class LoginTest extends AppTestBase {
         waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", PreferenceUtil.getPreference(login, "user", "token", ""));
+
+        whileAnswersAreNotJson(() -> refusedByServer(login, R.id.button_login, "登录失败"));
+        assertFalse(login.isFinishing());
     }
 
     private static void refused(LoginActivity login, String phone, String password, String toast) {

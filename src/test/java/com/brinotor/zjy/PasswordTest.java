@@ -74,6 +74,8 @@ public class PasswordTest extends AppTestBase {
         type(reset, R.id.editText_forget_confirm_password, "newpass1");
         click(reset, R.id.button_forget_update_password);
         waitForToast("密码重置成功√");
+
+        whileAnswersAreNotJson(() -> refusedByServer(reset, R.id.button_forget_update_password, "网络请求异常!"));
     }
 
     @Test

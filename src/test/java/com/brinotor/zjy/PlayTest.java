@@ -88,6 +88,12 @@ public class PlayTest extends AppTestBase {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("登录已失效,请重新登录!", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceUtil.getPreference(RuntimeEnvironment.getApplication(), "user", "token", "x"));
+
+        ShadowToast.reset();
+        whileAnswersAreNotJson(() -> {
+            assertFalse(((VideoPlayer) open("860101", 720000).findViewById(R.id.videoPlayer)).isPlaying());
+            waitForToast("网络请求失败");
+        });
     }
 
     @Test

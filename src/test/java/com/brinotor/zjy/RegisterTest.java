@@ -71,6 +71,16 @@ public class RegisterTest extends AppTestBase {
         waitForToast("手机号或验证码未填写");
         assertFalse(register.isFinishing());
         assertNull(shadowOf(register).getNextStartedActivity());
+
+        whileAnswersAreNotJson(() -> {
+            ShadowToast.reset();
+            click(register, R.id.button_register_getVarCode);
+            waitForToast("网络请求异常!");
+            ShadowToast.reset();
+            click(register, R.id.button_register_next);
+            waitForToast("网络请求异常!");
+        });
+        assertNull(shadowOf(register).getNextStartedActivity());
     }
 
     @Test
@@ -89,6 +99,11 @@ public class RegisterTest extends AppTestBase {
         type(setting, R.id.editText_register_confirmPassword, "123456789012345678901");
         click(setting, R.id.button_register);
         waitForToast("密码长度至少5位，最多20位");
+        assertFalse(setting.isFinishing());
+
+        type(setting, R.id.editText_register_password, "secret1");
+        type(setting, R.id.editText_register_confirmPassword, "secret1");
+        whileAnswersAreNotJson(() -> refusedByServer(setting, R.id.button_register, "网络请求异常!"));
         assertFalse(setting.isFinishing());
     }
 

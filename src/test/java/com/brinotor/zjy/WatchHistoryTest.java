@@ -99,6 +99,24 @@ public class WatchHistoryTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_empty_container).getVisibility());
     }
 
+    @Test
+    public void aReplyThatIsNotJsonIsReportedAndTheListKept() throws Exception {
+        signUp("13900000144", "secret1");
+        watch("860101", "860102");
+        XRecyclerView list = (XRecyclerView) start(WatchHistoryActivity.class).findViewById(R.id.xrecyclerView_watch_history);
+        waitUntil(() -> chapters(list).size() == 2);
+        whileAnswersAreNotJson(() -> {
+            swipe(list, 0, 400);
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            waitForToast("网络请求失败");
+            View row = list.findViewHolderForAdapterPosition(1).itemView;
+            swipe(row.findViewById(R.id.swipeLayout_item_watch_history), -200, 0);
+            row.findViewById(R.id.linear_item_delete_container).performClick();
+            waitForToast("网络请求异常!");
+        });
+        assertEquals(2, chapters(list).size());
+    }
+
     /** Watches the chapters through the app's client: the server writes its watch log. */
     private void watch(String... urlids) throws Exception {
         for (String urlid : urlids) {

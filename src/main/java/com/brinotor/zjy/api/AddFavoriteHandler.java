@@ -63,6 +63,9 @@ final class AddFavoriteHandler extends AsyncHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+			if (callback != null) {
+				callback.onFailure(-1, "网络请求失败");
+			}
 		}
 	}
 

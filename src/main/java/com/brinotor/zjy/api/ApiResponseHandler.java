@@ -90,11 +90,16 @@ final class ApiResponseHandler extends AsyncHttpResponseHandler {
                     if (listener != null) {
                         listener.onFailure(code, message);
                     }
+                } else if (listener != null) {
+                    listener.onFailure(code, message);
                 }
             }
 
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+            if (this.listener != null) {
+                this.listener.onFailure(-1, "网络请求失败");
+            }
         }
 
     }

@@ -70,6 +70,9 @@ final class BannerListHandler extends com.loopj.android.http.AsyncHttpResponseHa
             }
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+            if (listener != null) {
+                listener.onFailure(-1, "网络请求失败");
+            }
         }
     }
 

@@ -63,6 +63,9 @@ final class ContentHandler extends com.loopj.android.http.AsyncHttpResponseHandl
             }
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+            if (listener != null) {
+                listener.onFailure(-1, "网络请求失败");
+            }
         }
     }
 

@@ -39,7 +39,8 @@ final class LoginHandler extends AsyncHttpResponseHandler {
 					PreferenceUtil.putPreference(this.context, "user", "username", this.username);
 					PreferenceUtil.putPreference(this.context, "user", "token", token);
 					PreferenceUtil.putPreference(this.context, "user", "uid", uid);
-					PreferenceUtil.putPreference(this.context, "user", "password", this.password);
+					// the password is not kept: this clears one that an earlier version saved in plain text
+					PreferenceUtil.putPreference(this.context, "user", "password", "");
 					if (this.callback != null) {
 						this.callback.onSuccess(code, null);
 					}
@@ -53,6 +54,9 @@ final class LoginHandler extends AsyncHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+			if (this.callback != null) {
+				this.callback.onFailure(-1, "登录失败");
+			}
 		}
 	}
 

@@ -75,6 +75,9 @@ final class SearchHandler extends com.loopj.android.http.AsyncHttpResponseHandle
             }
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+            if (listener != null) {
+                listener.onFailure(-1, "网络请求失败");
+            }
         }
     }
 

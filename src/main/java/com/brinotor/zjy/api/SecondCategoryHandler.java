@@ -80,6 +80,9 @@ final class SecondCategoryHandler extends com.loopj.android.http.AsyncHttpRespon
             }
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+            if (listener != null) {
+                listener.onFailure(-1, "网络请求失败");
+            }
         }
     }
 

@@ -33,6 +33,9 @@ final class SimpleResultHandler extends com.loopj.android.http.AsyncHttpResponse
             }
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+            if (listener != null) {
+                listener.onFailure(-1, "");
+            }
         }
     }
 

@@ -44,6 +44,9 @@ final class StatusMessageHandler extends com.loopj.android.http.AsyncHttpRespons
 
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+            if (listener != null) {
+                listener.onFailure(-1, "网络请求失败");
+            }
         }
     }
 

@@ -64,6 +64,9 @@ final class TokenHandler extends com.loopj.android.http.AsyncHttpResponseHandler
             }
         } catch (Exception e) {
             LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+            if (listener != null) {
+                listener.onFailure(-1, "网络请求失败");
+            }
         }
     }
 

@@ -75,6 +75,9 @@ final class WatchHistoryHandler extends AsyncHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			LogUtil.logErrorTagged("ApiUtils", "Exception", e);
+			if (callback != null) {
+				callback.onFailure(-1, "网络请求失败");
+			}
 		}
 	}
 
