@@ -29,7 +29,7 @@ public class FeedbackTest extends AppTestBase {
         FeedbackActivity feedback = next(settings, FeedbackActivity.class);
         type(feedback, R.id.editText_feedback_content, "视频播放卡顿");
         type(feedback, R.id.editText_qq_num, "12345");
-        type(feedback, R.id.editText_phone_num, "18600000001");
+        type(feedback, R.id.editText_phone_num, "17700000001");
         click(feedback, R.id.button_feedback_send);
         waitForToast("感谢您的反馈!");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -39,7 +39,7 @@ public class FeedbackTest extends AppTestBase {
         assertEquals("13700000001", last.getString("mobile_num"));
         assertEquals("视频播放卡顿", last.getString("content"));
         assertEquals("12345", last.getString("qq_num"));
-        assertEquals("18600000001", last.getString("mob_num"));
+        assertEquals("17700000001", last.getString("mob_num"));
 
         FeedbackActivity again = start(FeedbackActivity.class);
         type(again, R.id.editText_feedback_content, "视频播放卡顿");
@@ -58,7 +58,7 @@ public class FeedbackTest extends AppTestBase {
         type(feedback, R.id.editText_feedback_content, "");
         refused(feedback, R.id.button_feedback_send, "意见内容不能为空!");
         type(feedback, R.id.editText_feedback_content, "视频播放卡顿");
-        type(feedback, R.id.editText_phone_num, "15412345678");
+        type(feedback, R.id.editText_phone_num, "12812345678");
         refused(feedback, R.id.button_feedback_send, "手机号码无效");
         type(feedback, R.id.editText_phone_num, "");
         type(feedback, R.id.editText_feedback_content, "   ");

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -70,6 +71,16 @@ public class HomeTest extends AppTestBase {
         assertEquals(SubMainDetailActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("2", category.getStringExtra("categoryId"));
         assertEquals("装修装饰", category.getStringExtra("title"));
+
+        // the home view made anew while its fragment stays (as on a return from the back stack) shows the banners again
+        FragmentManager fragments = home.getSupportFragmentManager();
+        Fragment main = fragments.findFragmentByTag("mainFragment");
+        fragments.beginTransaction().detach(main).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().attach(main).commit();
+        fragments.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, banners(home).getAdapter().getCount());
     }
 
     @Test

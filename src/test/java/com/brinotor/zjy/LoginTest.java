@@ -45,7 +45,7 @@ public class LoginTest extends AppTestBase {
         refused(login, "", "secret1", "手机号不能为空!");
         refused(login, "13800000002", "", "密码不能为空!");
         refused(login, "13800000002", "1234", "密码长度至少5位，最多20位!");
-        for (String phone : new String[] {"15412345678", "18112345678", "12800000000", "1380000000", "138000000021"}) {
+        for (String phone : new String[] {"11012345678", "23812345678", "12800000000", "1380000000", "138000000021"}) {
             refused(login, phone, "secret1", "手机号码无效");
         }
         logIn(login, "13800000002", "secret2");

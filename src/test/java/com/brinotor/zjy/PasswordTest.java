@@ -26,10 +26,10 @@ public class PasswordTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsResetBySmsCode() throws Exception {
-        signUp("18912345678", "oldpass1");
+        signUp("19912345678", "oldpass1");
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.text_login_forgetPassword);
-        NewPasswordActivity reset = newPassword(next(login, ForgetPasswordActivity.class), "18912345678");
+        NewPasswordActivity reset = newPassword(next(login, ForgetPasswordActivity.class), "19912345678");
         type(reset, R.id.editText_forget_new_password, "newpass1");
         type(reset, R.id.editText_forget_confirm_password, "newpass1");
         click(reset, R.id.button_forget_update_password);
@@ -37,7 +37,7 @@ public class PasswordTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(reset.isFinishing());
 
-        logIn(login, "18912345678", "oldpass1");
+        logIn(login, "19912345678", "oldpass1");
         waitForToast("用户名或密码错误");
         type(login, R.id.editText_login_password, "newpass1");
         click(login, R.id.button_login);
@@ -50,7 +50,7 @@ public class PasswordTest extends AppTestBase {
         ForgetPasswordActivity forget = start(ForgetPasswordActivity.class);
         refused(forget, R.id.button_forget_password_getVarCode, "手机号不能为空!");
         refused(forget, R.id.btn_forget_password_next, "手机号不能为空!");
-        type(forget, R.id.editText_forget_password_phone, "18112345678");
+        type(forget, R.id.editText_forget_password_phone, "12812345678");
         refused(forget, R.id.button_forget_password_getVarCode, "手机号码无效");
         type(forget, R.id.editText_forget_password_verCode, "123456");
         refused(forget, R.id.btn_forget_password_next, "手机号码无效");

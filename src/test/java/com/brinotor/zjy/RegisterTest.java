@@ -27,7 +27,7 @@ public class RegisterTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.button_login2register);
         RegisterActivity register = next(login, RegisterActivity.class);
-        type(register, R.id.editText_register_phone, "15012345678");
+        type(register, R.id.editText_register_phone, "17012345678");
         click(register, R.id.button_register_getVarCode);
         waitForToast("验证码发送成功√");
         Button getCode = (Button) register.findViewById(R.id.button_register_getVarCode);
@@ -39,7 +39,7 @@ public class RegisterTest extends AppTestBase {
         assertTrue(getCode.isClickable());
         assertEquals("获取验证码", getCode.getText().toString());
 
-        SettingPasswordActivity setting = settingPassword(register, "15012345678");
+        SettingPasswordActivity setting = settingPassword(register, "17012345678");
         type(setting, R.id.editText_register_password, "secret1");
         type(setting, R.id.editText_register_confirmPassword, "secret1");
         click(setting, R.id.button_register);
@@ -47,7 +47,7 @@ public class RegisterTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(setting.isFinishing());
 
-        logIn(login, "15012345678", "secret1");
+        logIn(login, "17012345678", "secret1");
         waitUntil(login::isFinishing);
     }
 
@@ -56,7 +56,7 @@ public class RegisterTest extends AppTestBase {
         RegisterActivity register = start(RegisterActivity.class);
         refused(register, R.id.button_register_getVarCode, "手机号不能为空!");
         refused(register, R.id.button_register_next, "手机号不能为空!");
-        type(register, R.id.editText_register_phone, "15412345678");
+        type(register, R.id.editText_register_phone, "12812345678");
         refused(register, R.id.button_register_getVarCode, "手机号码无效");
         type(register, R.id.editText_register_varCode, "123456");
         refused(register, R.id.button_register_next, "手机号码无效");

@@ -20,7 +20,9 @@ import com.brinotor.zjy.model.WatchHistory;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -92,11 +94,19 @@ public class WatchHistoryTest extends AppTestBase {
         signUp("13900000143", "secret1");
         watch("860101");
         MyCollectTest.loginElsewhere("13900000143", "secret1");
-        WatchHistoryActivity screen = start(WatchHistoryActivity.class);
+        ActivityController<WatchHistoryActivity> controller = Robolectric.buildActivity(WatchHistoryActivity.class).setup();
+        WatchHistoryActivity screen = controller.get();
         waitUntil(() -> "登录已失效,请重新登录!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", PreferenceUtil.getPreference(app, "user", "token", "x"));
         assertEquals("", PreferenceUtil.getPreference(app, "user", "username", "x"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_empty_container).getVisibility());
+
+        // logged in again, the screen's next load lists the history and hides the empty view
+        assertEquals(200, call(cb -> ZjyApi.login(app, "13900000143", "secret1", cb)).get("code"));
+        controller.pause().resume();
+        XRecyclerView list = (XRecyclerView) screen.findViewById(R.id.xrecyclerView_watch_history);
+        waitUntil(() -> chapters(list).size() == 1);
+        assertEquals(View.GONE, screen.findViewById(R.id.linear_empty_container).getVisibility());
     }
 
     @Test

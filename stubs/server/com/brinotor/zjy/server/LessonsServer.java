@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 public class LessonsServer implements HttpHandler {
 
 	static final String PREFIX = "/Api/Lessons/";
-	static final Pattern PHONE = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+	static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
 	private static final Logger LOG = Logger.getLogger(LessonsServer.class.getName());
 
 	private static final class User {

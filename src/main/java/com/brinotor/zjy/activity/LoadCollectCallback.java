@@ -41,6 +41,8 @@ class LoadCollectCallback implements ResponseCallback {
             task.activity.mLinearLoadingContainer.setVisibility(View.GONE);
             if (task.activity.collects != null && task.activity.collects.size() == 0) {
                 task.activity.mLinearEmptyContainer.setVisibility(View.VISIBLE);
+            } else {
+                task.activity.mLinearEmptyContainer.setVisibility(View.GONE);
             }
         }
     }

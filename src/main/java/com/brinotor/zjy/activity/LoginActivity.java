@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
      * @return true：有效，false：无效
      */
     public static boolean isValidPhone(String phone) {
-        String regex = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+        String regex = "^1[3-9]\\d{9}$";
         return Pattern.compile(regex).matcher(phone).matches();
     }
 

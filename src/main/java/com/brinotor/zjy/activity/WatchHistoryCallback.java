@@ -38,6 +38,8 @@ class WatchHistoryCallback implements ResponseCallback {
             this.task.activity.mLinearLoadingContainer.setVisibility(8);
             if (this.task.activity.histories != null && this.task.activity.histories.size() == 0) {
                 this.task.activity.mLinearEmptyContainer.setVisibility(0);
+            } else {
+                this.task.activity.mLinearEmptyContainer.setVisibility(8);
             }
         }
     }

@@ -21,6 +21,9 @@ class BannerResultCallback implements ResponseCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void onSuccess(int statusCode, HashMap<Object, Object> result) {
+        if (loader.fragment.getActivity() == null) {
+            return;
+        }
         if (statusCode == 200) {
             if (result != null && result.size() > 0) {
                 loader.fragment.bannerPager.b();
@@ -38,7 +41,7 @@ class BannerResultCallback implements ResponseCallback {
                     loader.fragment.indicatorContainer.addView(dotView, params);
                     loader.fragment.indicatorDots.add(dotView);
                 }
-                if (loader.fragment.bannerAdapter == null) {
+                if (loader.fragment.bannerPager.getAdapter() == null) {
                     loader.fragment.bannerAdapter = new BannerPagerAdapter(loader.fragment.getFragmentManager(), loader.fragment.banners);
                     loader.fragment.bannerPager.setAdapter(loader.fragment.bannerAdapter);
                     loader.fragment.bannerPager.addOnPageChangeListener(new BannerPageChangeListener(this));
@@ -56,6 +59,9 @@ class BannerResultCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, String message) {
+        if (loader.fragment.getActivity() == null) {
+            return;
+        }
         switch (statusCode) {
             case 500:
                 loader.fragment.showToast("查询失败");

@@ -136,7 +136,7 @@ public class MainFragment extends BaseFragment {
                 indicatorDots.add(indicator);
             }
 
-            if (bannerAdapter == null) {
+            if (bannerPager.getAdapter() == null) {
                 bannerAdapter = new BannerPagerAdapter(getFragmentManager(), banners);
                 bannerPager.setAdapter(bannerAdapter);
                 bannerPager.addOnPageChangeListener(new BannerPageListener(this));

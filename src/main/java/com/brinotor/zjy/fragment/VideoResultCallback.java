@@ -42,6 +42,8 @@ class VideoResultCallback implements ResponseCallback {
             if (fragment.videos != null) {
                 if (fragment.videos.size() == 0) {
                     fragment.mLinearEmptyContainer.setVisibility(View.VISIBLE);
+                } else {
+                    fragment.mLinearEmptyContainer.setVisibility(View.GONE);
                 }
             }
         }
