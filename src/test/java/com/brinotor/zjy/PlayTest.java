@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +22,12 @@ import com.brinotor.zjy.api.ZjyApi;
 import com.brinotor.zjy.callback.ResponseCallback;
 import com.brinotor.zjy.model.WatchHistory;
 import com.smart.videoplayer.widget.VideoPlayer;
+import com.smart.videoplayer.widget.type.PlayState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -35,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class PlayTest extends AppTestBase {
+    private static ActivityController<FullVideoActivity> opened;
 
     @Test
     public void playsTheChapterFullScreenWithPauseSeekVolumeBatteryAndBack() throws Exception {
@@ -72,6 +76,20 @@ public class PlayTest extends AppTestBase {
 
         click(play, R.id.imageButton_video_top_back);
         assertTrue(play.isFinishing());
+        assertEquals(1, batteryReceivers());
+        opened.pause().stop().destroy();
+        assertEquals("closed with its screen", 0, batteryReceivers());
+    }
+
+    @Test
+    public void aPlaybackErrorLeavesTheErrorStateNotACompletion() throws Exception {
+        signUp("13800000304", "secret3");
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(720000, 0);
+        media.scheduleErrorAtOffset(3000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        final VideoPlayer player = (VideoPlayer) open("860101", media).findViewById(R.id.videoPlayer);
+        waitUntil(player::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(3500, TimeUnit.MILLISECONDS);
+        assertEquals(PlayState.STATE_ERROR, player.getCurrentState());
     }
 
     @Test
@@ -106,10 +124,20 @@ public class PlayTest extends AppTestBase {
 
     /** Opens the player as the course page does, the device knowing the video's length. */
     private static FullVideoActivity open(String urlid, int lengthMs) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://lessons.example/video/" + urlid + ".mp4"),
-                new ShadowMediaPlayer.MediaInfo(lengthMs, 0));
+        return open(urlid, new ShadowMediaPlayer.MediaInfo(lengthMs, 0));
+    }
+
+    private static FullVideoActivity open(String urlid, ShadowMediaPlayer.MediaInfo media) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://lessons.example/video/" + urlid + ".mp4"), media);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullVideoActivity.class).putExtra("urlid", urlid);
-        return Robolectric.buildActivity(FullVideoActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(FullVideoActivity.class, intent).setup();
+        return opened.get();
+    }
+
+    /** The receivers registered for the battery's broadcasts. */
+    static long batteryReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.getIntentFilter().hasAction(Intent.ACTION_BATTERY_CHANGED)).count();
     }
 
     private static String text(FullVideoActivity activity, int id) {

@@ -1,11 +1,15 @@
 package com.brinotor.zjy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -19,14 +23,21 @@ import com.smart.videoplayer.widget.type.PlayState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public class VideoControllerTest extends AppTestBase {
     private static final String URL = "http://media.example/talk.mp4";
 
+    private ActivityController<Activity> hostController;
     private Activity host;
     private VideoPlayer player;
 
@@ -59,9 +70,35 @@ public class VideoControllerTest extends AppTestBase {
         assertEquals(3500, player.getCurrentPosition(), 100);
     }
 
+    @Test
+    public void closingTheHostReleasesTheBatteryReceiverTheClockAndTheSensor() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        VideoController controller = play(PlayState.STATE_ORIENTATION_FULL, 600000);
+        List<Thread> clocks = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                clocks.add(thread);
+            }
+        }
+        assertEquals(1, clocks.size());
+        controller.setUseOrientationEvent(true);
+        controller.setUseOrientationEvent(true);
+        assertEquals("set again, one listener", 1, shadowOf(sensors).getListeners().size());
+        assertEquals(1, PlayTest.batteryReceivers());
+
+        hostController.pause().stop().destroy();
+        assertEquals(0, PlayTest.batteryReceivers());
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        clocks.get(0).join(1000);
+        assertFalse(clocks.get(0).isAlive());
+    }
+
     /** A plain Activity holding a VideoPlayer with a VideoController, playing URL as a caller of the library does. */
     private VideoController play(PlayState mode, int lengthMs) {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        hostController = Robolectric.buildActivity(Activity.class).setup();
+        host = hostController.get();
         host.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100)
                 .putExtra("status", BatteryManager.BATTERY_STATUS_DISCHARGING));
         player = new VideoPlayer(host);

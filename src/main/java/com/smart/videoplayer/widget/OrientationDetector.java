@@ -20,6 +20,9 @@ public class OrientationDetector extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
+        if (orientation == ORIENTATION_UNKNOWN) {
+            return;
+        }
         if (orientation >= 30 && orientation <= 330) {
             if ((orientation > 75 && orientation < 105)
                     || (orientation > 255 && orientation < 285)) {

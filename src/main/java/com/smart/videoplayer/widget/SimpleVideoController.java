@@ -138,6 +138,8 @@ public class SimpleVideoController extends FrameLayout
 
     public void setActivity(Activity activity)
     {
+        if (this.activity != null)
+            this.activity.unregisterReceiver(this.batteryReceiver);
         this.activity = activity;
         this.batteryContainer.setVisibility(0);
         registerBatteryReceiver();
@@ -174,6 +176,16 @@ public class SimpleVideoController extends FrameLayout
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.BATTERY_CHANGED");
         this.activity.registerReceiver(this.batteryReceiver, filter);
+    }
+
+    // the screen is closed: the battery receiver goes with it
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        if (this.activity != null)
+            this.activity.unregisterReceiver(this.batteryReceiver);
+        this.activity = null;
     }
 
     // Formats milliseconds as mm:ss, or hh:mm:ss when at least one hour.

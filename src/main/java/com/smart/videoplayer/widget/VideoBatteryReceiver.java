@@ -38,7 +38,7 @@ class VideoBatteryReceiver extends BroadcastReceiver {
 			case BatteryManager.BATTERY_STATUS_DISCHARGING:
 			case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
 				controller.batteryIcon.setVisibility(View.GONE);
-				if (level < 33) {
+				if (max > 0 && level * 100 / max < 33) {
 					/**电量小于33%显示*/
 					controller.batteryIcon.setVisibility(View.VISIBLE);
 					controller.batteryIcon.setImageResource(R.drawable.icon_remind);

@@ -309,6 +309,9 @@ public class VideoController extends FrameLayout implements
 
     public void setUseOrientationEvent(boolean flag) {
         this.orientationEventEnabled = flag;
+        if (orientationSensor != null) {
+            orientationSensor.disable();
+        }
         if (flag) {
             orientationSensor = new OrientationDetector(context);
             orientationSensor.enable();
@@ -360,6 +363,19 @@ public class VideoController extends FrameLayout implements
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         activity.registerReceiver(batteryReceiver, filter);
 
+    }
+
+    // 界面关闭时释放电量广播、时钟定时器和方向传感器
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (activity != null) {
+            activity.unregisterReceiver(batteryReceiver);
+        }
+        progressTimer.cancel();
+        if (orientationSensor != null) {
+            orientationSensor.disable();
+        }
     }
 
     private void controlPlay() {
@@ -916,7 +932,7 @@ public class VideoController extends FrameLayout implements
                 }
                 break;
             case GESTURE_RIGHT_VERTICAL:
-                info = currentVolume + "%";
+                info = currentVolume * 100 / maxVolume + "%";
                 break;
             case GESTURE_LEFT_VERTICAL:
                 info = (int) (savedBrightness * 100) + "%";

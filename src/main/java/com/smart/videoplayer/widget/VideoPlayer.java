@@ -200,6 +200,7 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
             }
         } catch (IOException e) {
             Logger.error(e, "IOException");
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
@@ -418,7 +419,7 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
         if (errorListener != null) {
             errorListener.onError(mediaPlayer, what, extra);
         }
-        return false;
+        return true; // 错误已处理，不再回调onCompletion
     }
 
     @Override
