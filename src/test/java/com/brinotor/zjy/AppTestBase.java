@@ -126,7 +126,7 @@ public abstract class AppTestBase {
             steps.run();
         } finally {
             page.stop(0);
-            server = LessonsServer.start(host, 80);
+            startServer();
         }
     }
 
