@@ -11,7 +11,6 @@ import java.util.HashSet;
  * Stand-in for the item manager of AndroidSwipeLayout's RecyclerSwipeAdapter (com.daimajia.swipe:library,
  * not served by any registry): it tracks which rows are open, one at a time (opening a row closes the
  * others), and gives a rebound row the state of its position.
- * a(View, int) binds a row, a() closes all rows.
  */
 public class SwipeItemManager {
 
@@ -23,21 +22,20 @@ public class SwipeItemManager {
         this.adapter = adapter;
     }
 
-    // bindView: the SwipeLayout (id adapter.a(position)) of the row at this adapter position
-    public void a(View view, int position) {
-        SwipeLayout layout = (SwipeLayout) view.findViewById(adapter.a(position));
+    // the SwipeLayout (id adapter.getSwipeLayoutResourceId(position)) of the row at this adapter position
+    public void bindView(View view, int position) {
+        SwipeLayout layout = (SwipeLayout) view.findViewById(adapter.getSwipeLayoutResourceId(position));
         if (!positions.containsKey(layout)) {
-            layout.a(new Memory(layout));
+            layout.addSwipeListener(new Memory(layout));
         }
         positions.put(layout, position);
         layout.setOpen(openPositions.contains(position));
     }
 
-    // closeAllItems
-    public void a() {
+    public void closeAllItems() {
         openPositions.clear();
         for (SwipeLayout layout : positions.keySet()) {
-            layout.i();
+            layout.close();
         }
     }
 
@@ -49,26 +47,26 @@ public class SwipeItemManager {
         }
 
         @Override
-        public void a(SwipeLayout swipeLayout) {
+        public void onStartOpen(SwipeLayout swipeLayout) {
             for (SwipeLayout other : positions.keySet()) {
                 if (other != layout) {
-                    other.i();
+                    other.close();
                 }
             }
         }
 
         @Override
-        public void b(SwipeLayout swipeLayout) {
+        public void onOpen(SwipeLayout swipeLayout) {
             openPositions.clear();
             openPositions.add(positions.get(layout));
         }
 
         @Override
-        public void c(SwipeLayout swipeLayout) {
+        public void onStartClose(SwipeLayout swipeLayout) {
         }
 
         @Override
-        public void d(SwipeLayout swipeLayout) {
+        public void onClose(SwipeLayout swipeLayout) {
             openPositions.remove(positions.get(layout));
         }
 

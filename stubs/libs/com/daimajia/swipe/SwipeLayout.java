@@ -13,10 +13,9 @@ import java.util.ArrayList;
 /**
  * Stand-in for SwipeLayout of AndroidSwipeLayout (com.daimajia.swipe:library), which no registry serves;
  * written from the app's calls. A FrameLayout whose surface (its last child that is not the bottom view)
- * follows a horizontal drag to reveal the bottom view set with a(DragEdge, View): dragging it from the
+ * follows a horizontal drag to reveal the bottom view set with addDrag(DragEdge, View): dragging it from the
  * closed state past a quarter of the bottom view's width opens it, anything less springs back; a tap
  * without a drag still reaches the children. While closed the bottom view is INVISIBLE.
- * a(DragEdge, View) sets the bottom view, a(SwipeListener) adds a listener, i() closes.
  */
 public class SwipeLayout extends FrameLayout {
 
@@ -30,17 +29,17 @@ public class SwipeLayout extends FrameLayout {
 
     public interface SwipeListener {
 
-        // onStartOpen: the surface leaves the closed state
-        void a(SwipeLayout layout);
+        // the surface leaves the closed state
+        void onStartOpen(SwipeLayout layout);
 
-        // onOpen: the bottom view is fully revealed
-        void b(SwipeLayout layout);
+        // the bottom view is fully revealed
+        void onOpen(SwipeLayout layout);
 
-        // onStartClose: the surface leaves the open state
-        void c(SwipeLayout layout);
+        // the surface leaves the open state
+        void onStartClose(SwipeLayout layout);
 
-        // onClose: the surface is back in place
-        void d(SwipeLayout layout);
+        // the surface is back in place
+        void onClose(SwipeLayout layout);
 
         void onUpdate(SwipeLayout layout, int leftOffset, int topOffset);
 
@@ -77,21 +76,19 @@ public class SwipeLayout extends FrameLayout {
         requestLayout();
     }
 
-    // addDrag: the view that a swipe from this edge reveals
-    public void a(DragEdge edge, View child) {
+    // the view that a swipe from this edge reveals
+    public void addDrag(DragEdge edge, View child) {
         dragEdge = edge;
         bottomView = child;
         bottomView.setVisibility(offset == 0 ? INVISIBLE : VISIBLE);
         requestLayout();
     }
 
-    // addSwipeListener
-    public void a(SwipeListener listener) {
+    public void addSwipeListener(SwipeListener listener) {
         listeners.add(listener);
     }
 
-    // close
-    public void i() {
+    public void close() {
         setOffset(0, true);
     }
 
@@ -142,16 +139,16 @@ public class SwipeLayout extends FrameLayout {
         for (int i = 0; i < listeners.size(); i++) {
             SwipeListener listener = listeners.get(i);
             if (before == CLOSE && now != CLOSE) {
-                listener.a(this);
+                listener.onStartOpen(this);
             }
             if (before == OPEN && now != OPEN) {
-                listener.c(this);
+                listener.onStartClose(this);
             }
             if (before != OPEN && now == OPEN) {
-                listener.b(this);
+                listener.onOpen(this);
             }
             if (before != CLOSE && now == CLOSE) {
-                listener.d(this);
+                listener.onClose(this);
             }
             listener.onUpdate(this, surface == null ? offset : surface.getLeft() + offset, surface == null ? 0 : surface.getTop());
         }

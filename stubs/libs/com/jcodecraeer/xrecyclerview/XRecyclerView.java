@@ -19,10 +19,9 @@ import java.util.ArrayList;
 /**
  * Stand-in for XRecyclerView (com.jcodecraeer:xrecyclerview), which no registry serves; written from the
  * app's calls. A RecyclerView whose adapter is wrapped: position 0 is the pull-to-refresh header, then the
- * header views added with a(View), then the app's items, then the load-more footer.
- * Pulling down at the top past the header's height starts a refresh (j.a()); scrolling to the last item
- * of a list longer than the screen loads more (j.b()) while loading more is enabled and not ended.
- * a() ends a load, b() marks that there is no more, c() ends a refresh.
+ * header views added with addHeaderView(View), then the app's items, then the load-more footer.
+ * Pulling down at the top past the header's height starts a refresh (onRefresh()); scrolling to the last item
+ * of a list longer than the screen loads more (onLoadMore()) while loading more is enabled and not ended.
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -30,6 +29,16 @@ public class XRecyclerView extends RecyclerView {
     private static final int TYPE_FOOTER = -2;
     private static final int TYPE_HEADER = -3; // -3, -4, ... one per header view
     private static final float DRAG_RATE = 2;
+
+    // Told when the list is pulled down past the header, and when it is scrolled to its last item
+    public interface LoadingListener {
+
+        // refresh: the list was pulled down past the header
+        void onRefresh();
+
+        // load more: the list was scrolled to its last item
+        void onLoadMore();
+    }
 
     private final ArrayList<View> headerViews = new ArrayList<>();
     private final int refreshHeight;
@@ -40,7 +49,7 @@ public class XRecyclerView extends RecyclerView {
     private final LinearLayout footer;
     private final ProgressBar footerProgress;
     private final TextView footerText;
-    private j loadingListener;
+    private LoadingListener loadingListener;
     private boolean loadingMoreEnabled = true;
     private boolean refreshing;
     private boolean loadingMore;
@@ -71,11 +80,11 @@ public class XRecyclerView extends RecyclerView {
         footer.setGravity(Gravity.CENTER);
         refreshHeader.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        c();
+        refreshComplete();
     }
 
     // Adds a header view below the refresh header (before setAdapter)
-    public void a(View view) {
+    public void addHeaderView(View view) {
         headerViews.add(view);
     }
 
@@ -84,7 +93,7 @@ public class XRecyclerView extends RecyclerView {
         super.setAdapter(new WrapAdapter(adapter));
     }
 
-    public void setLoadingListener(j listener) {
+    public void setLoadingListener(LoadingListener listener) {
         loadingListener = listener;
     }
 
@@ -107,14 +116,14 @@ public class XRecyclerView extends RecyclerView {
         refreshArrow.setImageResource(resId);
     }
 
-    // loadMoreComplete: a load has ended
-    public void a() {
+    // a load has ended
+    public void loadMoreComplete() {
         loadingMore = false;
         footer.setVisibility(GONE);
     }
 
-    // noMoreLoading: there is nothing more to load until the next refresh
-    public void b() {
+    // there is nothing more to load until the next refresh
+    public void noMoreLoading() {
         loadingMore = false;
         noMore = true;
         footerProgress.setVisibility(GONE);
@@ -122,8 +131,8 @@ public class XRecyclerView extends RecyclerView {
         footer.setVisibility(VISIBLE);
     }
 
-    // refreshComplete: the refresh has ended; the list starts again from its first page
-    public void c() {
+    // the refresh has ended; the list starts again from its first page
+    public void refreshComplete() {
         refreshing = false;
         noMore = false;
         setHeaderHeight(0);
@@ -171,7 +180,7 @@ public class XRecyclerView extends RecyclerView {
                         refreshArrow.setVisibility(GONE);
                         refreshProgress.setVisibility(VISIBLE);
                         refreshText.setText("正在刷新...");
-                        loadingListener.a();
+                        loadingListener.onRefresh();
                     } else {
                         setHeaderHeight(0);
                     }
@@ -213,7 +222,7 @@ public class XRecyclerView extends RecyclerView {
             footerProgress.setVisibility(VISIBLE);
             footerText.setText("正在加载...");
             footer.setVisibility(VISIBLE);
-            loadingListener.b();
+            loadingListener.onLoadMore();
         }
     }
 

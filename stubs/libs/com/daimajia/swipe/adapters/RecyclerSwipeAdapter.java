@@ -10,9 +10,9 @@ import com.daimajia.swipe.SwipeItemManager;
  */
 public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    // the item manager: a.a(itemView, position) binds a row's SwipeLayout, a.a() closes all rows
-    public final SwipeItemManager a = new SwipeItemManager(this);
+    // the item manager (the library's own spelling): binds a row's SwipeLayout, closes all rows
+    public final SwipeItemManager mItemManger = new SwipeItemManager(this);
 
-    // getSwipeLayoutResourceId: the id of the SwipeLayout in the row at this position
-    public abstract int a(int position);
+    // the id of the SwipeLayout in the row at this position
+    public abstract int getSwipeLayoutResourceId(int position);
 }

@@ -9,7 +9,7 @@ class DelayedLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.mXRecyclerView.a();
-        listener.activity.mXRecyclerView.b();
+        listener.activity.mXRecyclerView.loadMoreComplete();
+        listener.activity.mXRecyclerView.noMoreLoading();
     }
 }

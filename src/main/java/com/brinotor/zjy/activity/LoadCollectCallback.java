@@ -29,14 +29,14 @@ class LoadCollectCallback implements ResponseCallback {
                 task.activity.adapter.notifyDataSetChanged();
 
                 if (task.activity.page == 0) {
-                    task.activity.mXRecyclerView.c();
+                    task.activity.mXRecyclerView.refreshComplete();
                     task.activity.clearCollects();
                     task.activity.saveCollects(collects);
                 } else {
-                    task.activity.mXRecyclerView.a();
+                    task.activity.mXRecyclerView.loadMoreComplete();
                 }
             } else {
-                task.activity.mXRecyclerView.b();
+                task.activity.mXRecyclerView.noMoreLoading();
             }
             task.activity.mLinearLoadingContainer.setVisibility(View.GONE);
             if (task.activity.collects != null && task.activity.collects.size() == 0) {
@@ -56,9 +56,9 @@ class LoadCollectCallback implements ResponseCallback {
         switch (code) {
             case -1:
                 if (task.activity.page == 0) {
-                    task.activity.mXRecyclerView.c();
+                    task.activity.mXRecyclerView.refreshComplete();
                 } else {
-                    task.activity.mXRecyclerView.a();
+                    task.activity.mXRecyclerView.loadMoreComplete();
                 }
                 task.activity.showToast("网络请求失败");
                 break;
@@ -66,25 +66,25 @@ class LoadCollectCallback implements ResponseCallback {
                 task.activity.showToast("登录已失效,请重新登录!");
                 PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
                 PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
-                task.activity.mXRecyclerView.a();
+                task.activity.mXRecyclerView.loadMoreComplete();
                 break;
             case 503:
                 task.activity.showToast("登录已失效,请重新登录!");
                 PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
                 PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
-                task.activity.mXRecyclerView.a();
+                task.activity.mXRecyclerView.loadMoreComplete();
                 break;
             case 505:
                 task.activity.showToast("登录已失效,请重新登录!");
                 PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
                 PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
-                task.activity.mXRecyclerView.a();
+                task.activity.mXRecyclerView.loadMoreComplete();
                 break;
             case 506:
-                task.activity.mXRecyclerView.a();
+                task.activity.mXRecyclerView.loadMoreComplete();
                 break;
             case 500:
-                task.activity.mXRecyclerView.b();
+                task.activity.mXRecyclerView.noMoreLoading();
                 break;
         }
     }

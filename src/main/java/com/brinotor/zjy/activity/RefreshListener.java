@@ -2,9 +2,9 @@ package com.brinotor.zjy.activity;
 
 import android.os.Handler;
 
-import com.jcodecraeer.xrecyclerview.j;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class RefreshListener implements j {
+class RefreshListener implements XRecyclerView.LoadingListener {
 
     final MyCollectActivity activity;
 
@@ -13,12 +13,12 @@ class RefreshListener implements j {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         new Handler().postDelayed(new RefreshTopTask(this), 2000);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         new Handler().postDelayed(new LoadMoreTask(this), 2000);
     }
 }

@@ -2,7 +2,9 @@ package com.brinotor.zjy.activity;
 
 import android.os.Handler;
 
-class SearchLoadListener implements com.jcodecraeer.xrecyclerview.j {
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+class SearchLoadListener implements XRecyclerView.LoadingListener {
     final SearchActivity target;
 
     SearchLoadListener(SearchActivity searchActivity) {
@@ -10,11 +12,11 @@ class SearchLoadListener implements com.jcodecraeer.xrecyclerview.j {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         new Handler().postDelayed(new DelayedLoadMoreRunnable(this), 2000);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
     }
 }

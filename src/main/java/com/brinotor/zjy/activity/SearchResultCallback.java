@@ -23,7 +23,7 @@ class SearchResultCallback implements ResponseCallback {
             this.target.searchResults.clear();
             this.target.searchResults.addAll(arrayList);
             this.target.searchAdapter.notifyDataSetChanged();
-            this.target.mXRecyclerView.c();
+            this.target.mXRecyclerView.refreshComplete();
         }
     }
 

@@ -2,9 +2,9 @@ package com.brinotor.zjy.activity;
 
 import android.os.Handler;
 
-import com.jcodecraeer.xrecyclerview.j;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class ShoppingRefreshListener implements j {
+class ShoppingRefreshListener implements XRecyclerView.LoadingListener {
     final MyShoppingActivity activity;
 
     ShoppingRefreshListener(MyShoppingActivity activity) {
@@ -12,12 +12,12 @@ class ShoppingRefreshListener implements j {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         new Handler().postDelayed(new DelayedRefreshTask(this), 2000);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         new Handler().postDelayed(new DelayedLoadMoreTask(this), 2000);
     }
 }

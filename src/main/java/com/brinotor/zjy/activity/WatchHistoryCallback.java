@@ -18,7 +18,7 @@ class WatchHistoryCallback implements ResponseCallback {
         if (code == 200) {
             ArrayList arrayList;
             if (hashMap == null || hashMap.size() <= 0) {
-                this.task.activity.mXRecyclerView.b();
+                this.task.activity.mXRecyclerView.noMoreLoading();
             } else {
                 arrayList = (ArrayList) hashMap.get("watchHistory");
                 this.task.activity.lastId = String.valueOf(hashMap.get("limit_end"));
@@ -28,11 +28,11 @@ class WatchHistoryCallback implements ResponseCallback {
                 this.task.activity.histories.addAll(arrayList);
                 this.task.activity.adapter.notifyDataSetChanged();
                 if (this.task.activity.pageIndex == 0) {
-                    this.task.activity.mXRecyclerView.c();
+                    this.task.activity.mXRecyclerView.refreshComplete();
                     this.task.activity.clearHistory();
                     this.task.activity.saveHistory(arrayList);
                 } else {
-                    this.task.activity.mXRecyclerView.a();
+                    this.task.activity.mXRecyclerView.loadMoreComplete();
                 }
             }
             this.task.activity.mLinearLoadingContainer.setVisibility(8);
@@ -53,35 +53,35 @@ class WatchHistoryCallback implements ResponseCallback {
         switch (failureCode) {
             case -1:
                 if (this.task.activity.pageIndex == 0) {
-                    this.task.activity.mXRecyclerView.c();
+                    this.task.activity.mXRecyclerView.refreshComplete();
                 } else {
-                    this.task.activity.mXRecyclerView.a();
+                    this.task.activity.mXRecyclerView.loadMoreComplete();
                 }
                 this.task.activity.showToast("网络请求失败");
                 return;
             case 500:
-                this.task.activity.mXRecyclerView.b();
+                this.task.activity.mXRecyclerView.noMoreLoading();
                 return;
             case 503:
                 this.task.activity.showToast("登录已失效,请重新登录!");
                 PreferenceUtil.putPreference(this.task.activity.context, "user", "username", "");
                 PreferenceUtil.putPreference(this.task.activity.context, "user", "token", "");
-                this.task.activity.mXRecyclerView.a();
+                this.task.activity.mXRecyclerView.loadMoreComplete();
                 return;
             case 504:
                 this.task.activity.showToast("登录已失效,请重新登录!");
                 PreferenceUtil.putPreference(this.task.activity.context, "user", "username", "");
                 PreferenceUtil.putPreference(this.task.activity.context, "user", "token", "");
-                this.task.activity.mXRecyclerView.a();
+                this.task.activity.mXRecyclerView.loadMoreComplete();
                 return;
             case 505:
                 this.task.activity.showToast("登录已失效,请重新登录!");
                 PreferenceUtil.putPreference(this.task.activity.context, "user", "username", "");
                 PreferenceUtil.putPreference(this.task.activity.context, "user", "token", "");
-                this.task.activity.mXRecyclerView.a();
+                this.task.activity.mXRecyclerView.loadMoreComplete();
                 return;
             case 506:
-                this.task.activity.mXRecyclerView.a();
+                this.task.activity.mXRecyclerView.loadMoreComplete();
                 return;
             default:
                 return;

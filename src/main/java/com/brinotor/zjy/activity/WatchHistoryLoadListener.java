@@ -2,7 +2,9 @@ package com.brinotor.zjy.activity;
 
 import android.os.Handler;
 
-class WatchHistoryLoadListener implements com.jcodecraeer.xrecyclerview.j {
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+class WatchHistoryLoadListener implements XRecyclerView.LoadingListener {
     final WatchHistoryActivity target;
 
     WatchHistoryLoadListener(WatchHistoryActivity watchHistoryActivity) {
@@ -11,13 +13,13 @@ class WatchHistoryLoadListener implements com.jcodecraeer.xrecyclerview.j {
 
     // Reloads the history from the first page
     @Override
-    public void a() {
+    public void onRefresh() {
         new Handler().postDelayed(new ResetAndLoadRunnable(this), 2000);
     }
 
     // Loads the next page of the history
     @Override
-    public void b() {
+    public void onLoadMore() {
         new Handler().postDelayed(new NextPageLoadRunnable(this), 2000);
     }
 }

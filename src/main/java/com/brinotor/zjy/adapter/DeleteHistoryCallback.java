@@ -26,7 +26,7 @@ class DeleteHistoryCallback implements ResponseCallback {
 			final int position = task.holder.viewHolder.getLayoutPosition();
 			task.holder.adapter.histories.remove(position - 1);
 			task.holder.adapter.notifyItemRemoved(position);
-			task.holder.adapter.a.a();
+			task.holder.adapter.mItemManger.closeAllItems();
 			Toast.makeText(task.holder.adapter.context, "删除成功√",
 					Toast.LENGTH_SHORT).show();
 			DataSupport.deleteAll(WatchHistory.class, "urlId = ?", task.holder.history.getUrlId());

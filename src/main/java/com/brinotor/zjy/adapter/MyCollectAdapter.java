@@ -48,8 +48,8 @@ public class MyCollectAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
         final MyCollect collect = collects.get(position);
         final CollectVideoViewHolder collectHolder = (CollectVideoViewHolder) holder;
         collectHolder.mSwipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-        collectHolder.mSwipeLayout.a(SwipeLayout.DragEdge.Right, collectHolder.mLinearItemDeleteContainer);
-        collectHolder.mSwipeLayout.a(new MyCollectSwipeListener(this, holder, collectHolder));
+        collectHolder.mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, collectHolder.mLinearItemDeleteContainer);
+        collectHolder.mSwipeLayout.addSwipeListener(new MyCollectSwipeListener(this, holder, collectHolder));
 
         if (listener != null) {
             collectHolder.mLinearItemMyCollectVideoContainer.setOnClickListener(new MyCollectClickListener(this, collectHolder, holder));
@@ -57,7 +57,7 @@ public class MyCollectAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
         }
 
         collectHolder.mLinearItemDeleteContainer.setOnClickListener(new MyCollectDeleteClickListener(this, collect, holder));
-        a.a(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
         String title = collect.getTitle();
         if (TextUtils.isEmpty(title) || "null".equals(title))
             title = "";
@@ -102,7 +102,7 @@ public class MyCollectAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipeLayout_item_mycollect;
     }
 }

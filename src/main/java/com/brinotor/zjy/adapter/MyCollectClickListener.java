@@ -19,8 +19,8 @@ class MyCollectClickListener implements View.OnClickListener {
         if (adapter.swipeOpenPosition != adapter.swipeClosePosition) {
 
             adapter.swipeOpenPosition = adapter.swipeClosePosition = -1;
-            itemHolder.mSwipeLayout.i();
-            adapter.a.a();
+            itemHolder.mSwipeLayout.close();
+            adapter.mItemManger.closeAllItems();
         } else {
 
             int position = viewHolder.getLayoutPosition() - 1;

@@ -23,7 +23,7 @@ class MyCollectDeleteCallback implements ResponseCallback {
             int position = runnable.clickListener.viewHolder.getLayoutPosition();
             runnable.clickListener.adapter.collects.remove(position - 1);
             runnable.clickListener.adapter.notifyItemRemoved(position);
-            runnable.clickListener.adapter.a.a();
+            runnable.clickListener.adapter.mItemManger.closeAllItems();
             Toast.makeText(runnable.clickListener.adapter.context, "删除成功√", Toast.LENGTH_SHORT).show();
             DataSupport.deleteAll(MyCollect.class, "movId = ?", runnable.clickListener.collect.getMovId());
         }

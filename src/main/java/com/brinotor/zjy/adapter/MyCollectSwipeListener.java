@@ -15,20 +15,20 @@ class MyCollectSwipeListener implements SwipeLayout.SwipeListener {
         itemHolder = collectVideoViewHolder;
     }
 
-    public void a(SwipeLayout layout) {
+    public void onStartOpen(SwipeLayout layout) {
     }
 
-    public void b(SwipeLayout layout) {
+    public void onOpen(SwipeLayout layout) {
         adapter.swipeClosePosition = viewHolder.getLayoutPosition();
     }
 
-    public void c(SwipeLayout layout) {
+    public void onStartClose(SwipeLayout layout) {
     }
 
-    public void d(SwipeLayout layout) {
+    public void onClose(SwipeLayout layout) {
 
         if (adapter.swipeOpenPosition == adapter.swipeClosePosition && adapter.swipeOpenPosition == -1) {
-            itemHolder.mSwipeLayout.i();
+            itemHolder.mSwipeLayout.close();
         } else adapter.swipeOpenPosition = viewHolder.getLayoutPosition();
 
     }

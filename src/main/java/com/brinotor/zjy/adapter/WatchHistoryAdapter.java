@@ -47,8 +47,8 @@ public class WatchHistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
         final WatchHistory history = histories.get(position);
         final WatchHistoryAdapter$CollectVideoViewHolder itemHolder = (WatchHistoryAdapter$CollectVideoViewHolder) viewHolder;
         itemHolder.mSwipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
-        itemHolder.mSwipeLayout.a(SwipeLayout.DragEdge.Right,itemHolder.mLinearItemDeleteContainer);
-        itemHolder.mSwipeLayout.a(new WatchHistorySwipeListener(this, viewHolder, itemHolder));
+        itemHolder.mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right,itemHolder.mLinearItemDeleteContainer);
+        itemHolder.mSwipeLayout.addSwipeListener(new WatchHistorySwipeListener(this, viewHolder, itemHolder));
 
         if (itemListener != null){
 
@@ -58,7 +58,7 @@ public class WatchHistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
 
         itemHolder.mLinearItemDeleteContainer.setOnClickListener(new WatchHistoryDeleteClickListener(this, history, viewHolder));
 
-        a.a(viewHolder.itemView,position);
+        mItemManger.bindView(viewHolder.itemView, position);
 
         String text = history.getContent();
         text = TextUtils.isEmpty(text) || "null".equals(text) ? "" : text;
@@ -93,7 +93,7 @@ public class WatchHistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
 
         return R.id.swipeLayout_item_watch_history;
     }

@@ -21,8 +21,8 @@ class WatchHistoryClickListener implements View.OnClickListener {
         if (adapter.closePosition != adapter.openPosition) {
 
             adapter.closePosition = adapter.openPosition = -1;
-            itemHolder.mSwipeLayout.i();
-            adapter.a.a();
+            itemHolder.mSwipeLayout.close();
+            adapter.mItemManger.closeAllItems();
         } else {
 
             int position = viewHolder.getLayoutPosition() - 1;

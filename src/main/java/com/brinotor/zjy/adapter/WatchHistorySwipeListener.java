@@ -16,24 +16,24 @@ class WatchHistorySwipeListener implements SwipeLayout.SwipeListener {
         itemHolder = collectVideoViewHolder;
     }
 
-    public void a(SwipeLayout layout) {
+    public void onStartOpen(SwipeLayout layout) {
     }
 
-    public void b(SwipeLayout layout) {
+    public void onOpen(SwipeLayout layout) {
         LogUtil.logError("---------onOpen==" + viewHolder.getLayoutPosition());
         adapter.openPosition = viewHolder.getLayoutPosition();
     }
 
-    public void c(SwipeLayout layout) {
+    public void onStartClose(SwipeLayout layout) {
     }
 
-    public void d(SwipeLayout layout) {
+    public void onClose(SwipeLayout layout) {
         LogUtil.logError("---------onClose==" + viewHolder.getLayoutPosition());
         LogUtil.logError("---------onClose==openPosition=" + adapter.openPosition);
         LogUtil.logError("---------onClose==closePosition=" + adapter.closePosition);
         if (adapter.closePosition == adapter.openPosition && adapter.closePosition == -1) {
 
-            itemHolder.mSwipeLayout.i();
+            itemHolder.mSwipeLayout.close();
         } else {
 
             adapter.closePosition = viewHolder.getLayoutPosition();

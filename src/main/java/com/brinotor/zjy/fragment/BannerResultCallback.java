@@ -26,7 +26,7 @@ class BannerResultCallback implements ResponseCallback {
         }
         if (statusCode == 200) {
             if (result != null && result.size() > 0) {
-                loader.fragment.bannerPager.b();
+                loader.fragment.bannerPager.stopAutoScroll();
                 ArrayList<Banner> banners = (ArrayList<Banner>) result.get("banner");
                 loader.fragment.banners.clear();
                 loader.fragment.banners.addAll(banners);
@@ -49,8 +49,8 @@ class BannerResultCallback implements ResponseCallback {
                 loader.fragment.bannerAdapter.notifyDataSetChanged();
                 loader.fragment.bannerPager.setCurrentItem(0);
                 loader.fragment.updateIndicator(0);
-                loader.fragment.bannerPager.a();
-                loader.fragment.mXRecyclerView.c();
+                loader.fragment.bannerPager.startAutoScroll();
+                loader.fragment.mXRecyclerView.refreshComplete();
                 loader.fragment.clearBanners();
                 loader.fragment.saveBanners(banners);
             }

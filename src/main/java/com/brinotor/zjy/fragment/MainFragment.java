@@ -99,7 +99,7 @@ public class MainFragment extends BaseFragment {
 
         View banner = LayoutInflater.from(getActivity()).inflate(R.layout.item_main_menu_banner, null);
 
-        mXRecyclerView.a(banner);
+        mXRecyclerView.addHeaderView(banner);
         bannerPager = (AutoScrollViewPager) banner.findViewById(R.id.autoScrollViewPager);
         indicatorContainer = (LinearLayout) banner.findViewById(R.id.linear_banner_indicator_container);
 
@@ -144,7 +144,7 @@ public class MainFragment extends BaseFragment {
 
             bannerPager.setCurrentItem(0);
             updateIndicator(0);
-            bannerPager.a();
+            bannerPager.startAutoScroll();
         }
 
         bannerPager.setSlideBorderMode(2);
@@ -182,7 +182,7 @@ public class MainFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (bannerPager != null && bannerAdapter != null) {
-            bannerPager.a();
+            bannerPager.startAutoScroll();
         }
 
         // 页面开始
@@ -194,7 +194,7 @@ public class MainFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (bannerPager != null && bannerAdapter != null) {
-            bannerPager.b();
+            bannerPager.stopAutoScroll();
         }
 
         MobclickAgent.onPageEnd(pageTag);
@@ -205,7 +205,7 @@ public class MainFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         if (bannerPager != null) {
-            bannerPager.b();
+            bannerPager.stopAutoScroll();
         }
     }
 

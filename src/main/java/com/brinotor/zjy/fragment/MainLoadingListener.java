@@ -2,9 +2,9 @@ package com.brinotor.zjy.fragment;
 
 import android.os.Handler;
 
-import com.jcodecraeer.xrecyclerview.j;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class MainLoadingListener implements j {
+class MainLoadingListener implements XRecyclerView.LoadingListener {
   final MainFragment fragment;
 
   MainLoadingListener(MainFragment fragment) {
@@ -12,11 +12,11 @@ class MainLoadingListener implements j {
   }
 
   @Override
-  public void a() {
+  public void onRefresh() {
     new Handler().postDelayed(new MainRefreshRunnable(this), 2000);
   }
 
   @Override
-  public void b() {
+  public void onLoadMore() {
   }
 }

@@ -2,9 +2,9 @@ package com.brinotor.zjy.fragment;
 
 import android.os.Handler;
 
-import com.jcodecraeer.xrecyclerview.j;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class VideoRefreshListener implements j {
+class VideoRefreshListener implements XRecyclerView.LoadingListener {
     final VideoFragment fragment;
 
     VideoRefreshListener(VideoFragment fragment) {
@@ -13,14 +13,14 @@ class VideoRefreshListener implements j {
 
     // Pull-down refresh: reload from the first page after a delay
     @Override
-    public void a() {
+    public void onRefresh() {
         Handler handler = new Handler();
         handler.postDelayed(new RefreshResetTask(this), 2000);
     }
 
     // Load more: request the next page after a delay
     @Override
-    public void b() {
+    public void onLoadMore() {
         Handler handler = new Handler();
         handler.postDelayed(new LoadMoreTask(this), 2000);
     }

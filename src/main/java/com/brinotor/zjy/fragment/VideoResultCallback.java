@@ -29,14 +29,14 @@ class VideoResultCallback implements ResponseCallback {
                 fragment.videos.addAll(videoList);
                 fragment.adapter.notifyDataSetChanged();
                 if (fragment.pageIndex == 0) {
-                    fragment.mXRecyclerView.c();
+                    fragment.mXRecyclerView.refreshComplete();
                     fragment.clearVideos();
                     fragment.saveVideos(videoList);
                 } else {
-                    fragment.mXRecyclerView.a();
+                    fragment.mXRecyclerView.loadMoreComplete();
                 }
             } else {
-                fragment.mXRecyclerView.b();
+                fragment.mXRecyclerView.noMoreLoading();
             }
             fragment.mLinearLoadingContainer.setVisibility(View.GONE);
             if (fragment.videos != null) {
@@ -60,22 +60,22 @@ class VideoResultCallback implements ResponseCallback {
         switch (statusCode) {
             case 500:
                 fragment.showToast("栏目视频课程查询失败");
-                fragment.mXRecyclerView.a();
+                fragment.mXRecyclerView.loadMoreComplete();
                 return;
             case 506:
-                fragment.mXRecyclerView.a();
+                fragment.mXRecyclerView.loadMoreComplete();
                 return;
             case 507:
-                fragment.mXRecyclerView.a();
+                fragment.mXRecyclerView.loadMoreComplete();
                 return;
             case 508:
-                fragment.mXRecyclerView.b();
+                fragment.mXRecyclerView.noMoreLoading();
                 return;
             case -1:
                 if (fragment.pageIndex == 0) {
-                    fragment.mXRecyclerView.c();
+                    fragment.mXRecyclerView.refreshComplete();
                 } else {
-                    fragment.mXRecyclerView.a();
+                    fragment.mXRecyclerView.loadMoreComplete();
                 }
                 fragment.showToast("网络请求失败");
                 return;

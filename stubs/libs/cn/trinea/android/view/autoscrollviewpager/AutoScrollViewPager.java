@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 
 /**
  * Stand-in for AutoScrollViewPager (cn.trinea.android.view.autoscrollviewpager), which no registry serves;
- * written from the app's calls. A ViewPager that, once a() is called, moves to the next page every 1.5 s,
- * going back to the first page after the last, until b() is called. It holds still while touched.
+ * written from the app's calls. A ViewPager that, once startAutoScroll() is called, moves to the next page every 1.5 s,
+ * going back to the first page after the last, until stopAutoScroll() is called. It holds still while touched.
  * Slide border mode 2 (to parent) leaves a swipe past the first or last page to the parent view.
  */
 public class AutoScrollViewPager extends ViewPager {
@@ -41,15 +41,13 @@ public class AutoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    // startAutoScroll
-    public void a() {
+    public void startAutoScroll() {
         autoScroll = true;
         handler.removeCallbacks(scrollTask);
         handler.postDelayed(scrollTask, INTERVAL);
     }
 
-    // stopAutoScroll
-    public void b() {
+    public void stopAutoScroll() {
         autoScroll = false;
         handler.removeCallbacks(scrollTask);
     }
