@@ -4,9 +4,9 @@ import android.view.View;
 
 class MyShopClickListener implements View.OnClickListener {
     final MyShoppingAdapter adapter;
-    final MyShoppingAdapter$MyShopViewHolder holder;
+    final MyShoppingAdapter.MyShopViewHolder holder;
 
-    MyShopClickListener(MyShoppingAdapter myShoppingAdapter, MyShoppingAdapter$MyShopViewHolder myShopViewHolder) {
+    MyShopClickListener(MyShoppingAdapter myShoppingAdapter, MyShoppingAdapter.MyShopViewHolder myShopViewHolder) {
         adapter = myShoppingAdapter;
         holder = myShopViewHolder;
     }

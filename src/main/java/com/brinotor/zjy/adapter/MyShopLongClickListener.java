@@ -4,9 +4,9 @@ import android.view.View;
 
 class MyShopLongClickListener implements View.OnLongClickListener {
     final MyShoppingAdapter adapter;
-    final MyShoppingAdapter$MyShopViewHolder holder;
+    final MyShoppingAdapter.MyShopViewHolder holder;
 
-    MyShopLongClickListener(MyShoppingAdapter myShoppingAdapter, MyShoppingAdapter$MyShopViewHolder myShopViewHolder) {
+    MyShopLongClickListener(MyShoppingAdapter myShoppingAdapter, MyShoppingAdapter.MyShopViewHolder myShopViewHolder) {
         adapter = myShoppingAdapter;
         holder = myShopViewHolder;
     }

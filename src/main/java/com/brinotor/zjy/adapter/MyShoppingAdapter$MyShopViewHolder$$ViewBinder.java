@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.brinotor.zjy.R;
 
-public class MyShoppingAdapter$MyShopViewHolder$$ViewBinder<T extends MyShoppingAdapter$MyShopViewHolder> implements ViewBinder<T> {
+public class MyShoppingAdapter$MyShopViewHolder$$ViewBinder<T extends MyShoppingAdapter.MyShopViewHolder> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.brinotor.zjy.R;
@@ -13,6 +14,9 @@ import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.MyShopping;
 
 import java.util.ArrayList;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class MyShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -35,12 +39,12 @@ public class MyShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_my_shopping, parent, false);
-        return new MyShoppingAdapter$MyShopViewHolder(this, v);
+        return new MyShopViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyShoppingAdapter$MyShopViewHolder mHolder = (MyShoppingAdapter$MyShopViewHolder) holder;
+        MyShopViewHolder mHolder = (MyShopViewHolder) holder;
 
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, coverHeight);
         mHolder.mFrameVideoCoverContainer.setLayoutParams(layoutParams);
@@ -59,5 +63,18 @@ public class MyShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setItemListener(ItemListener itemListener) {
         this.itemListener = itemListener;
+    }
+
+    class MyShopViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.linear_item_my_shopping_container)
+        LinearLayout mLinearMyShoppingContainer;
+
+        @Bind(R.id.frame_item_video_cover_container)
+        FrameLayout mFrameVideoCoverContainer;
+
+        public MyShopViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.brinotor.zjy.R;
 
-public class RelativeClassAdapter$RelativeViewHolder$$ViewBinder<T extends RelativeClassAdapter$RelativeViewHolder> implements ViewBinder<T> {
+public class RelativeClassAdapter$RelativeViewHolder$$ViewBinder<T extends RelativeClassAdapter.RelativeViewHolder> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;

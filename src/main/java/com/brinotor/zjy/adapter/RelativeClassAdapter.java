@@ -5,12 +5,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.brinotor.zjy.R;
 import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.RelativeMovie;
 
 import java.util.ArrayList;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class RelativeClassAdapter extends RecyclerView.Adapter {
 
@@ -27,15 +32,15 @@ public class RelativeClassAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RelativeClassAdapter$RelativeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RelativeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_relative_class, parent, false);
-        return new RelativeClassAdapter$RelativeViewHolder(this, v);
+        return new RelativeViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        RelativeClassAdapter$RelativeViewHolder mHolder = (RelativeClassAdapter$RelativeViewHolder) holder;
+        RelativeViewHolder mHolder = (RelativeViewHolder) holder;
 
         RelativeMovie item = items.get(position);
 
@@ -54,5 +59,18 @@ public class RelativeClassAdapter extends RecyclerView.Adapter {
 
     public void setItemListener(ItemListener itemListener) {
         this.itemListener = itemListener;
+    }
+
+    class RelativeViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.linear_item_relative_class_container)
+        LinearLayout mLinearRelativeClassContainer;
+
+        @Bind(R.id.text_item_relative_class_title)
+        TextView mTextItemRelativeClassTitle;
+
+        public RelativeViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

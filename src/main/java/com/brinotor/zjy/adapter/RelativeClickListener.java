@@ -4,9 +4,9 @@ import android.view.View;
 
 class RelativeClickListener implements View.OnClickListener {
     final RelativeClassAdapter adapter;
-    final RelativeClassAdapter$RelativeViewHolder holder;
+    final RelativeClassAdapter.RelativeViewHolder holder;
 
-    RelativeClickListener(RelativeClassAdapter relativeClassAdapter, RelativeClassAdapter$RelativeViewHolder relativeViewHolder) {
+    RelativeClickListener(RelativeClassAdapter relativeClassAdapter, RelativeClassAdapter.RelativeViewHolder relativeViewHolder) {
         adapter = relativeClassAdapter;
         holder = relativeViewHolder;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class RelativeLongClickListener implements View.OnLongClickListener {
     final RelativeClassAdapter adapter;
-    final RelativeClassAdapter$RelativeViewHolder holder;
+    final RelativeClassAdapter.RelativeViewHolder holder;
 
-    RelativeLongClickListener(RelativeClassAdapter relativeClassAdapter, RelativeClassAdapter$RelativeViewHolder relativeViewHolder) {
+    RelativeLongClickListener(RelativeClassAdapter relativeClassAdapter, RelativeClassAdapter.RelativeViewHolder relativeViewHolder) {
         adapter = relativeClassAdapter;
         holder = relativeViewHolder;
     }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.brinotor.zjy.R;
 
-public class SearchAdapter$SearchViewHolder$$ViewBinder<T extends SearchAdapter$SearchViewHolder> implements ViewBinder<T> {
+public class SearchAdapter$SearchViewHolder$$ViewBinder<T extends SearchAdapter.SearchViewHolder> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;

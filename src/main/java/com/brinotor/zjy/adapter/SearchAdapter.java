@@ -6,7 +6,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.brinotor.zjy.R;
@@ -15,6 +18,9 @@ import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.Search;
 
 import java.util.ArrayList;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -37,7 +43,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_search_result, parent, false);
-        return new SearchAdapter$SearchViewHolder(this, v);
+        return new SearchViewHolder(v);
     }
 
     @Override
@@ -45,7 +51,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         Search item = items.get(position);
 
-        SearchAdapter$SearchViewHolder mHolder = (SearchAdapter$SearchViewHolder) holder;
+        SearchViewHolder mHolder = (SearchViewHolder) holder;
 
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, coverHeight);
         mHolder.mFrameVideoCoverContainer.setLayoutParams(layoutParams);
@@ -80,5 +86,33 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void setItemListener(ItemListener itemListener) {
         this.itemListener = itemListener;
+    }
+
+    class SearchViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.linear_item_search_result_container)
+        LinearLayout mLinearSearchResultContainer;
+
+        @Bind(R.id.frame_item_video_cover_container)
+        FrameLayout mFrameVideoCoverContainer;
+
+        @Bind(R.id.image_search_result_preview)
+        ImageView mImageSearchResultPreview;
+
+        @Bind(R.id.text_search_result_title)
+        TextView mTextSearchResultTitle;
+
+        @Bind(R.id.text_search_result_duration)
+        TextView mTextSearchResultDuration;
+
+        @Bind(R.id.text_search_result_course_num)
+        TextView mTextSearchResultCourseNum;
+
+        @Bind(R.id.image_search_result_price_type)
+        ImageView mImageSearchResultType;
+
+        public SearchViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class SearchClickListener implements View.OnClickListener {
     final SearchAdapter adapter;
-    final SearchAdapter$SearchViewHolder holder;
+    final SearchAdapter.SearchViewHolder holder;
 
-    SearchClickListener(SearchAdapter searchAdapter, SearchAdapter$SearchViewHolder searchViewHolder) {
+    SearchClickListener(SearchAdapter searchAdapter, SearchAdapter.SearchViewHolder searchViewHolder) {
         adapter = searchAdapter;
         holder = searchViewHolder;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class SearchLongClickListener implements View.OnLongClickListener {
     final SearchAdapter adapter;
-    final SearchAdapter$SearchViewHolder holder;
+    final SearchAdapter.SearchViewHolder holder;
 
-    SearchLongClickListener(SearchAdapter searchAdapter, SearchAdapter$SearchViewHolder searchViewHolder) {
+    SearchLongClickListener(SearchAdapter searchAdapter, SearchAdapter.SearchViewHolder searchViewHolder) {
         adapter = searchAdapter;
         holder = searchViewHolder;
     }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.brinotor.zjy.R;
 
-public class VideoListAdapter$VideoListViewHolder$$ViewBinder<T extends VideoListAdapter$VideoListViewHolder> implements ViewBinder<T> {
+public class VideoListAdapter$VideoListViewHolder$$ViewBinder<T extends VideoListAdapter.VideoListViewHolder> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;

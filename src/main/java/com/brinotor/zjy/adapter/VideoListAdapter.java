@@ -6,7 +6,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.brinotor.zjy.R;
@@ -15,6 +18,9 @@ import com.brinotor.zjy.callback.ItemListener;
 import com.brinotor.zjy.model.Video;
 
 import java.util.ArrayList;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -37,14 +43,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.item_video_list, parent, false);
-        return new VideoListAdapter$VideoListViewHolder(this, v);
+        return new VideoListViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Video item = items.get(position);
 
-        VideoListAdapter$VideoListViewHolder mHolder = (VideoListAdapter$VideoListViewHolder) holder;
+        VideoListViewHolder mHolder = (VideoListViewHolder) holder;
 
         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, coverHeight);
         mHolder.mFrameVideoCoverContainer.setLayoutParams(layoutParams);
@@ -80,5 +86,33 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void setItemListener(ItemListener itemListener) {
         this.itemListener = itemListener;
+    }
+
+    class VideoListViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.linear_item_video_list_container)
+        LinearLayout mLinearVideoListContainer;
+
+        @Bind(R.id.frame_item_video_cover_container)
+        FrameLayout mFrameVideoCoverContainer;
+
+        @Bind(R.id.image_video_list_preview)
+        ImageView mImageVideoListPreview;
+
+        @Bind(R.id.image_video_list_price_type)
+        ImageView mImageVideoListPriceType;
+
+        @Bind(R.id.text_video_list_title)
+        TextView mTextVideoListTitle;
+
+        @Bind(R.id.text_video_list_duration)
+        TextView mTextVideoListDuration;
+
+        @Bind(R.id.text_video_list_course_num)
+        TextView mTextVideoListCourseNum;
+
+        public VideoListViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class VideoListClickListener implements View.OnClickListener {
     final VideoListAdapter adapter;
-    final VideoListAdapter$VideoListViewHolder holder;
+    final VideoListAdapter.VideoListViewHolder holder;
 
-    VideoListClickListener(VideoListAdapter videoListAdapter, VideoListAdapter$VideoListViewHolder videoListViewHolder) {
+    VideoListClickListener(VideoListAdapter videoListAdapter, VideoListAdapter.VideoListViewHolder videoListViewHolder) {
         adapter = videoListAdapter;
         holder = videoListViewHolder;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class VideoListLongClickListener implements View.OnLongClickListener {
     final VideoListAdapter adapter;
-    final VideoListAdapter$VideoListViewHolder holder;
+    final VideoListAdapter.VideoListViewHolder holder;
 
-    VideoListLongClickListener(VideoListAdapter videoListAdapter, VideoListAdapter$VideoListViewHolder videoListViewHolder) {
+    VideoListLongClickListener(VideoListAdapter videoListAdapter, VideoListAdapter.VideoListViewHolder videoListViewHolder) {
         adapter = videoListAdapter;
         holder = videoListViewHolder;
     }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.brinotor.zjy.R;
 
-public class WatchHistoryAdapter$CollectVideoViewHolder$$ViewBinder<T extends WatchHistoryAdapter$CollectVideoViewHolder> implements ViewBinder<T> {
+public class WatchHistoryAdapter$CollectVideoViewHolder$$ViewBinder<T extends WatchHistoryAdapter.CollectVideoViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.swipeLayout_item_watch_history, "field 'mSwipeLayout'");

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
@@ -16,6 +18,9 @@ import com.brinotor.zjy.model.WatchHistory;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 public class WatchHistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>{
 
@@ -38,14 +43,14 @@ public class WatchHistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_watch_history_video,parent,false);
-        return new WatchHistoryAdapter$CollectVideoViewHolder(this, view);
+        return new CollectVideoViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
 
         final WatchHistory history = histories.get(position);
-        final WatchHistoryAdapter$CollectVideoViewHolder itemHolder = (WatchHistoryAdapter$CollectVideoViewHolder) viewHolder;
+        final CollectVideoViewHolder itemHolder = (CollectVideoViewHolder) viewHolder;
         itemHolder.mSwipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
         itemHolder.mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right,itemHolder.mLinearItemDeleteContainer);
         itemHolder.mSwipeLayout.addSwipeListener(new WatchHistorySwipeListener(this, viewHolder, itemHolder));
@@ -96,5 +101,25 @@ public class WatchHistoryAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
     public int getSwipeLayoutResourceId(int position) {
 
         return R.id.swipeLayout_item_watch_history;
+    }
+
+    class CollectVideoViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.swipeLayout_item_watch_history)
+        SwipeLayout mSwipeLayout;
+        @Bind(R.id.linear_item_watch_history_video_container)
+        LinearLayout mLinearItemWatchHistoryVideoContainer;
+        @Bind(R.id.linear_item_delete_container)
+        LinearLayout mLinearItemDeleteContainer;
+        @Bind(R.id.text_watch_history_title)
+        TextView mTextWatchHistoryTitle;
+        @Bind(R.id.text_watch_history_time)
+        TextView mTextWatchHistoryTime;
+        @Bind(R.id.text_watch_history_course)
+        TextView mTextWatchHistoryCourse;
+
+        public CollectVideoViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

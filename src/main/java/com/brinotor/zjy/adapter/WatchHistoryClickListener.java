@@ -6,11 +6,11 @@ import android.view.View;
 import com.brinotor.zjy.api.LogUtil;
 
 class WatchHistoryClickListener implements View.OnClickListener {
-    final WatchHistoryAdapter$CollectVideoViewHolder itemHolder;
+    final WatchHistoryAdapter.CollectVideoViewHolder itemHolder;
     final WatchHistoryAdapter adapter;
     final ViewHolder viewHolder;
 
-    WatchHistoryClickListener(WatchHistoryAdapter watchHistoryAdapter, WatchHistoryAdapter$CollectVideoViewHolder collectVideoViewHolder, ViewHolder viewHolder) {
+    WatchHistoryClickListener(WatchHistoryAdapter watchHistoryAdapter, WatchHistoryAdapter.CollectVideoViewHolder collectVideoViewHolder, ViewHolder viewHolder) {
         adapter = watchHistoryAdapter;
         itemHolder = collectVideoViewHolder;
         this.viewHolder = viewHolder;

@@ -7,10 +7,10 @@ import com.brinotor.zjy.api.LogUtil;
 
 class WatchHistorySwipeListener implements SwipeLayout.SwipeListener {
     final WatchHistoryAdapter adapter;
-    final WatchHistoryAdapter$CollectVideoViewHolder itemHolder;
+    final WatchHistoryAdapter.CollectVideoViewHolder itemHolder;
     final ViewHolder viewHolder;
 
-    WatchHistorySwipeListener(WatchHistoryAdapter watchHistoryAdapter, ViewHolder viewHolder, WatchHistoryAdapter$CollectVideoViewHolder collectVideoViewHolder) {
+    WatchHistorySwipeListener(WatchHistoryAdapter watchHistoryAdapter, ViewHolder viewHolder, WatchHistoryAdapter.CollectVideoViewHolder collectVideoViewHolder) {
         adapter = watchHistoryAdapter;
         this.viewHolder = viewHolder;
         itemHolder = collectVideoViewHolder;
