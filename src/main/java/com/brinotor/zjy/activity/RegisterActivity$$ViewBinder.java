@@ -17,21 +17,9 @@ public class RegisterActivity$$ViewBinder<T extends com.brinotor.zjy.activity.Re
     target.mEditRegisterVarCode = finder.castView(view, R.id.editText_register_varCode, "field 'mEditRegisterVarCode'");
     view = finder.findRequiredView(source, R.id.button_register_getVarCode, "field 'mButtonVarCode' and method 'getVarCode'");
     target.mButtonVarCode = finder.castView(view, R.id.button_register_getVarCode, "field 'mButtonVarCode'");
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View p0
-      ) {
-        target.getVarCode(p0);
-      }
-    });
+    view.setOnClickListener(new GetVarCodeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_register_next, "method 'registerNext'");
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View p0
-      ) {
-        target.registerNext(p0);
-      }
-    });
+    view.setOnClickListener(new RegisterNextClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

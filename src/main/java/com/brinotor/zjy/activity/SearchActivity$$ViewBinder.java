@@ -16,23 +16,9 @@ public class SearchActivity$$ViewBinder<T extends com.brinotor.zjy.activity.Sear
     target.mXRecyclerView = finder.castView(view, R.id.xrecyclerView_video_search, "field 'mXRecyclerView'");
     view = finder.findRequiredView(source, R.id.editText_search_content, "field 'mEditSearchContent' and method 'actionSearch'");
     target.mEditSearchContent = finder.castView(view, R.id.editText_search_content, "field 'mEditSearchContent'");
-    ((TextView) view).setOnEditorActionListener(new android.widget.TextView.OnEditorActionListener() {
-      @Override public boolean onEditorAction(
-        android.widget.TextView p0,
-        int p1,
-        android.view.KeyEvent p2
-      ) {
-        return target.actionSearch(p0, p1, p2);
-      }
-    });
+    ((TextView) view).setOnEditorActionListener(new SearchEditorActionListener(this, target));
     view = finder.findRequiredView(source, R.id.text_search_cancel, "method 'cancel'");
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View p0
-      ) {
-        target.cancel(p0);
-      }
-    });
+    view.setOnClickListener(new SearchCancelClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

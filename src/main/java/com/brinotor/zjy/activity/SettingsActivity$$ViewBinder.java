@@ -17,39 +17,15 @@ public class SettingsActivity$$ViewBinder<T extends com.brinotor.zjy.activity.Se
     target.mTextLoginAccount = finder.castView(view, R.id.text_setting_logined_account, "field 'mTextLoginAccount'");
     view = finder.findRequiredView(source, R.id.button_setting_exit, "field 'mButtonExit' and method 'exit'");
     target.mButtonExit = finder.castView(view, R.id.button_setting_exit, "field 'mButtonExit'");
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View p0
-      ) {
-        target.exit(p0);
-      }
-    });
+    view.setOnClickListener(new ExitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.image_update_dots, "field 'mImageUpdateDots'");
     target.mImageUpdateDots = finder.castView(view, R.id.image_update_dots, "field 'mImageUpdateDots'");
     view = finder.findRequiredView(source, R.id.relative_feedback_container, "method 'feedback'");
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View p0
-      ) {
-        target.feedback(p0);
-      }
-    });
+    view.setOnClickListener(new FeedbackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.relative_setting_modify_password, "method 'modifyPassword'");
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View p0
-      ) {
-        target.modifyPassword(p0);
-      }
-    });
+    view.setOnClickListener(new ModifyPasswordClickListener(this, target));
     view = finder.findRequiredView(source, R.id.relative_setting_update, "method 'update'");
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-      @Override public void doClick(
-        android.view.View p0
-      ) {
-        target.update(p0);
-      }
-    });
+    view.setOnClickListener(new UpdateClickListener2(this, target));
   }
 
   @Override public void unbind(T target) {
