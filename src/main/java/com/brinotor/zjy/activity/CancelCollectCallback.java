@@ -14,8 +14,8 @@ class CancelCollectCallback implements ResponseCallback {
   }
 
   @Override
-  public void onSuccess(int c, HashMap<Object, Object> data) {
-    switch (c) {
+  public void onSuccess(int code, HashMap<Object, Object> data) {
+    switch (code) {
       case 200:
         if (data != null && data.size() > 0) {
           loader.activity.showToast("已取消");
@@ -30,8 +30,8 @@ class CancelCollectCallback implements ResponseCallback {
   }
 
   @Override
-  public void onFailure(int c, String s) {
-    switch (c) {
+  public void onFailure(int code, String message) {
+    switch (code) {
       case -1:
         loader.activity.showToast("网络请求失败!");
         break;

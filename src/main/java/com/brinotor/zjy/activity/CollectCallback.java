@@ -7,21 +7,21 @@ import com.brinotor.zjy.api.PreferenceUtil;
 import java.util.HashMap;
 
 class CollectCallback implements ResponseCallback {
-  final CollectLoader activity;
+  final CollectLoader loader;
 
-  CollectCallback(CollectLoader activity) {
-    this.activity = activity;
+  CollectCallback(CollectLoader loader) {
+    this.loader = loader;
   }
 
   @Override
-  public void onSuccess(int c, HashMap<Object, Object> data) {
-    switch (c) {
+  public void onSuccess(int code, HashMap<Object, Object> data) {
+    switch (code) {
       case 200:
         if (data != null && data.size() > 0) {
-          activity.activity.showToast("收藏成功√");
-          activity.activity.favoriteState = "1";
-          activity.activity.mImageFavorite.setImageResource(R.drawable.icon_collect_selected);
-          activity.activity.mTextFavorite.setTextColor(0xff14c882);
+          loader.activity.showToast("收藏成功√");
+          loader.activity.favoriteState = "1";
+          loader.activity.mImageFavorite.setImageResource(R.drawable.icon_collect_selected);
+          loader.activity.mTextFavorite.setTextColor(0xff14c882);
         }
         break;
       default:
@@ -30,37 +30,37 @@ class CollectCallback implements ResponseCallback {
   }
 
   @Override
-  public void onFailure(int c, String s) {
-    switch (c) {
+  public void onFailure(int code, String message) {
+    switch (code) {
       case -1:
-        activity.activity.showToast("网络请求失败!");
+        loader.activity.showToast("网络请求失败!");
         break;
       case 500:
-        activity.activity.showToast("收藏失败!");
+        loader.activity.showToast("收藏失败!");
         break;
       case 508:
-        activity.activity.showToast("已收藏过!");
+        loader.activity.showToast("已收藏过!");
         break;
       case 506:
-        activity.activity.showToast("课程ID未填写!");
+        loader.activity.showToast("课程ID未填写!");
         break;
       case 507:
-        activity.activity.showToast("请指明查询类别!");
+        loader.activity.showToast("请指明查询类别!");
         break;
       case 503:
-        activity.activity.showToast("登录已失效,请重新登录!");
-        PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
-        PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
+        loader.activity.showToast("登录已失效,请重新登录!");
+        PreferenceUtil.putPreference(loader.activity.context, "user", "username", "");
+        PreferenceUtil.putPreference(loader.activity.context, "user", "token", "");
         break;
       case 504:
-        activity.activity.showToast("登录已失效,请重新登录!");
-        PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
-        PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
+        loader.activity.showToast("登录已失效,请重新登录!");
+        PreferenceUtil.putPreference(loader.activity.context, "user", "username", "");
+        PreferenceUtil.putPreference(loader.activity.context, "user", "token", "");
         break;
       case 505:
-        activity.activity.showToast("登录已失效,请重新登录!");
-        PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
-        PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
+        loader.activity.showToast("登录已失效,请重新登录!");
+        PreferenceUtil.putPreference(loader.activity.context, "user", "username", "");
+        PreferenceUtil.putPreference(loader.activity.context, "user", "token", "");
         break;
       default:
         break;

@@ -102,9 +102,9 @@ class DetailCallback implements ResponseCallback {
   }
 
   @Override
-  public void onFailure(int c, String s) {
-    LogUtil.logInfoTagged("CourseDetailActivity", "===" + "c=code" + "=" + c);
-    switch (c) {
+  public void onFailure(int code, String message) {
+    LogUtil.logInfoTagged("CourseDetailActivity", "===" + "c=code" + "=" + code);
+    switch (code) {
       case -1:
         loader.activity.showToast("网络请求失败!");
         break;

@@ -13,9 +13,9 @@ class FeedbackCallback
 {
   final FeedbackSubmitTask task;
   
-  FeedbackCallback(FeedbackSubmitTask paramFeedbackSubmitTask)
+  FeedbackCallback(FeedbackSubmitTask task)
   {
-    this.task = paramFeedbackSubmitTask;
+    this.task = task;
   }
   
   @Override

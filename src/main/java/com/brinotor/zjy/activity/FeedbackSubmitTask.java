@@ -7,20 +7,20 @@ class FeedbackSubmitTask
 {
   final FeedbackActivity activity;
   final String content;
-  final String contact;
-  final String feedbackType;
+  final String qq;
+  final String phone;
   
-  FeedbackSubmitTask(FeedbackActivity paramFeedbackActivity, String paramString1, String paramString2, String paramString3)
+  FeedbackSubmitTask(FeedbackActivity activity, String content, String qq, String phone)
   {
-    this.activity = paramFeedbackActivity;
-    this.content = paramString1;
-    this.contact = paramString2;
-    this.feedbackType = paramString3;
+    this.activity = activity;
+    this.content = content;
+    this.qq = qq;
+    this.phone = phone;
   }
   
   @Override
   public void run()
   {
-    ZjyApi.submitFeedback(this.activity.context, this.content, this.contact, this.feedbackType, new FeedbackCallback(this));
+    ZjyApi.submitFeedback(this.activity.context, this.content, this.qq, this.phone, new FeedbackCallback(this));
   }
 }

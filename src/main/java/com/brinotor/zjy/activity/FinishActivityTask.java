@@ -5,9 +5,9 @@ class FinishActivityTask
 {
   final FeedbackCallback callback;
   
-  FinishActivityTask(FeedbackCallback paramFeedbackCallback)
+  FinishActivityTask(FeedbackCallback callback)
   {
-    this.callback = paramFeedbackCallback;
+    this.callback = callback;
   }
   
   @Override

@@ -10,15 +10,15 @@ class GetVerCodeClickListener
   final ForgetPasswordActivity$$ViewBinder binder;
   final ForgetPasswordActivity activity;
   
-  GetVerCodeClickListener(ForgetPasswordActivity$$ViewBinder paramForgetPasswordActivity$$ViewBinder, ForgetPasswordActivity paramForgetPasswordActivity)
+  GetVerCodeClickListener(ForgetPasswordActivity$$ViewBinder binder, ForgetPasswordActivity activity)
   {
-    this.binder = paramForgetPasswordActivity$$ViewBinder;
-    this.activity = paramForgetPasswordActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
-    this.activity.getVerCode(paramView);
+    this.activity.getVerCode(view);
   }
 }

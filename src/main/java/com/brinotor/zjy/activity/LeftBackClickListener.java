@@ -10,15 +10,15 @@ class LeftBackClickListener
   final BaseActivity$$ViewBinder binder;
   final BaseActivity activity;
   
-  LeftBackClickListener(BaseActivity$$ViewBinder paramBaseActivity$$ViewBinder, BaseActivity paramBaseActivity)
+  LeftBackClickListener(BaseActivity$$ViewBinder binder, BaseActivity activity)
   {
-    this.binder = paramBaseActivity$$ViewBinder;
-    this.activity = paramBaseActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
-    this.activity.customLeftBackClick(paramView);
+    this.activity.customLeftBackClick(view);
   }
 }

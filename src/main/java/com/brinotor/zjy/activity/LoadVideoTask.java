@@ -8,10 +8,10 @@ class LoadVideoTask
   final FullVideoActivity activity;
   final String videoId;
   
-  LoadVideoTask(FullVideoActivity paramFullVideoActivity, String paramString)
+  LoadVideoTask(FullVideoActivity activity, String videoId)
   {
-    this.activity = paramFullVideoActivity;
-    this.videoId = paramString;
+    this.activity = activity;
+    this.videoId = videoId;
   }
   
   @Override

@@ -5,18 +5,18 @@ import com.brinotor.zjy.api.ZjyApi;
 class ModifyPasswordTask implements Runnable {
     final ModifyPasswordActivity activity;
     final String oldPassword;
+    final String phone;
     final String newPassword;
-    final String confirmPassword;
 
-    ModifyPasswordTask(ModifyPasswordActivity activity, String oldPassword, String newPassword, String confirmPassword) {
+    ModifyPasswordTask(ModifyPasswordActivity activity, String oldPassword, String phone, String newPassword) {
         this.activity = activity;
         this.oldPassword = oldPassword;
+        this.phone = phone;
         this.newPassword = newPassword;
-        this.confirmPassword = confirmPassword;
     }
 
     @Override
     public void run() {
-        ZjyApi.changePassword(activity.context, oldPassword, newPassword, confirmPassword, new ModifyPasswordCallback(this));
+        ZjyApi.changePassword(activity.context, oldPassword, phone, newPassword, new ModifyPasswordCallback(this));
     }
 }

@@ -10,15 +10,15 @@ class NextClickListener
   final ForgetPasswordActivity$$ViewBinder binder;
   final ForgetPasswordActivity activity;
   
-  NextClickListener(ForgetPasswordActivity$$ViewBinder paramForgetPasswordActivity$$ViewBinder, ForgetPasswordActivity paramForgetPasswordActivity)
+  NextClickListener(ForgetPasswordActivity$$ViewBinder binder, ForgetPasswordActivity activity)
   {
-    this.binder = paramForgetPasswordActivity$$ViewBinder;
-    this.activity = paramForgetPasswordActivity;
+    this.binder = binder;
+    this.activity = activity;
   }
   
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
-    this.activity.next(paramView);
+    this.activity.next(view);
   }
 }

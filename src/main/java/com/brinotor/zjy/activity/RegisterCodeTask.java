@@ -13,6 +13,6 @@ class RegisterCodeTask implements Runnable {
 
     @Override
     public void run() {
-        ZjyApi.requestVarcode(activity.context, phone, "register0", new VerifyCodeCallback2(this));
+        ZjyApi.requestVarcode(activity.context, phone, "register0", new RegisterCodeCallback(this));
     }
 }

@@ -13,7 +13,7 @@ class SearchLoadListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onRefresh() {
-        new Handler().postDelayed(new DelayedLoadMoreRunnable(this), 2000);
+        new Handler().postDelayed(new DelayedSearchRunnable(this), 2000);
     }
 
     @Override

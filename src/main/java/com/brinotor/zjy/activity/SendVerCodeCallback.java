@@ -10,9 +10,9 @@ class SendVerCodeCallback
 {
   final SendVerCodeTask task;
   
-  SendVerCodeCallback(SendVerCodeTask paramSendVerCodeTask)
+  SendVerCodeCallback(SendVerCodeTask task)
   {
-    this.task = paramSendVerCodeTask;
+    this.task = task;
   }
   
   @Override

@@ -8,10 +8,10 @@ class SendVerCodeTask
   final ForgetPasswordActivity activity;
   final String phone;
   
-  SendVerCodeTask(ForgetPasswordActivity paramForgetPasswordActivity, String paramString)
+  SendVerCodeTask(ForgetPasswordActivity activity, String phone)
   {
-    this.activity = paramForgetPasswordActivity;
-    this.phone = paramString;
+    this.activity = activity;
+    this.phone = phone;
   }
   
   @Override

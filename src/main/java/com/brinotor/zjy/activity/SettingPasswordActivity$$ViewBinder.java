@@ -18,7 +18,7 @@ public class SettingPasswordActivity$$ViewBinder<T extends com.brinotor.zjy.acti
     view = finder.findRequiredView(source, R.id.linear_buffer, "field 'mLinearBuffer'");
     target.mLinearBuffer = finder.castView(view, R.id.linear_buffer, "field 'mLinearBuffer'");
     view = finder.findRequiredView(source, R.id.button_register, "method 'register'");
-    view.setOnClickListener(new RegisterClickListener2(this, target));
+    view.setOnClickListener(new SettingPasswordClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

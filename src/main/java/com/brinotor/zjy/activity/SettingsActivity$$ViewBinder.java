@@ -25,7 +25,7 @@ public class SettingsActivity$$ViewBinder<T extends com.brinotor.zjy.activity.Se
     view = finder.findRequiredView(source, R.id.relative_setting_modify_password, "method 'modifyPassword'");
     view.setOnClickListener(new ModifyPasswordClickListener(this, target));
     view = finder.findRequiredView(source, R.id.relative_setting_update, "method 'update'");
-    view.setOnClickListener(new UpdateClickListener2(this, target));
+    view.setOnClickListener(new CheckUpdateClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

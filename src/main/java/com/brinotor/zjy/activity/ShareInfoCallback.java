@@ -24,8 +24,8 @@ class ShareInfoCallback implements ResponseCallback {
   }
 
   @Override
-  public void onFailure(int c, String s) {
-    switch (c) {
+  public void onFailure(int code, String message) {
+    switch (code) {
       default:
         break;
     }

@@ -11,9 +11,9 @@ class VerifyCodeCallback
 {
   final VerifyCodeTask task;
   
-  VerifyCodeCallback(VerifyCodeTask paramVerifyCodeTask)
+  VerifyCodeCallback(VerifyCodeTask task)
   {
-    this.task = paramVerifyCodeTask;
+    this.task = task;
   }
   
   @Override

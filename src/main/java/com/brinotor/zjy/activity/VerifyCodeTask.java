@@ -9,11 +9,11 @@ class VerifyCodeTask
   final String phone;
   final String varCode;
   
-  VerifyCodeTask(ForgetPasswordActivity paramForgetPasswordActivity, String paramString1, String paramString2)
+  VerifyCodeTask(ForgetPasswordActivity activity, String phone, String varCode)
   {
-    this.activity = paramForgetPasswordActivity;
-    this.phone = paramString1;
-    this.varCode = paramString2;
+    this.activity = activity;
+    this.phone = phone;
+    this.varCode = varCode;
   }
   
   @Override

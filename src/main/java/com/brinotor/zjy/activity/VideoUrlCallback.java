@@ -10,10 +10,10 @@ import java.util.HashMap;
  * 获取视频地址回调
  */
 class VideoUrlCallback implements ResponseCallback {
-    final LoadVideoTask activity;
+    final LoadVideoTask task;
 
-    VideoUrlCallback(LoadVideoTask activity) {
-        this.activity = activity;
+    VideoUrlCallback(LoadVideoTask task) {
+        this.task = task;
     }
 
     @Override
@@ -22,7 +22,7 @@ class VideoUrlCallback implements ResponseCallback {
             if (data != null && data.size() > 0) {
                 SimpleVideo video = (SimpleVideo) data.get("simpleVideo");
                 //设置播放源
-                activity.activity.mVideoPlayer.setVideoPath(video.getMovurl());
+                task.activity.mVideoPlayer.setVideoPath(video.getMovurl());
             }
         }
     }
@@ -31,37 +31,37 @@ class VideoUrlCallback implements ResponseCallback {
     public void onFailure(int code, String response) {
         switch (code) {
             case -1:
-                activity.activity.showToast("网络请求失败");
+                task.activity.showToast("网络请求失败");
                 break;
             case 503:
-                activity.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
-                PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
+                task.activity.showToast("登录已失效,请重新登录!");
+                PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
                 break;
             case 504:
-                activity.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
-                PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
+                task.activity.showToast("登录已失效,请重新登录!");
+                PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
                 break;
             case 505:
-                activity.activity.showToast("登录已失效,请重新登录!");
-                PreferenceUtil.putPreference(activity.activity.context, "user", "username", "");
-                PreferenceUtil.putPreference(activity.activity.context, "user", "token", "");
+                task.activity.showToast("登录已失效,请重新登录!");
+                PreferenceUtil.putPreference(task.activity.context, "user", "username", "");
+                PreferenceUtil.putPreference(task.activity.context, "user", "token", "");
                 break;
             case 506:
-                activity.activity.showToast("视频urlID未填写");
+                task.activity.showToast("视频urlID未填写");
                 break;
             case 507:
-                activity.activity.showToast("视频urlID不存在");
+                task.activity.showToast("视频urlID不存在");
                 break;
             case 508:
-                activity.activity.showToast("观看记录写入失败");
+                task.activity.showToast("观看记录写入失败");
                 break;
             case 509:
-                activity.activity.showToast("观看记录写入失败");
+                task.activity.showToast("观看记录写入失败");
                 break;
             case 500:
-                activity.activity.showToast("视频地址查询失败");
+                task.activity.showToast("视频地址查询失败");
                 break;
         }
     }

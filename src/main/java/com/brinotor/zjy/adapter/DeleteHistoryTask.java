@@ -4,15 +4,15 @@ import com.brinotor.zjy.api.ZjyApi;
 
 class DeleteHistoryTask implements Runnable {
 
-	final WatchHistoryDeleteClickListener holder;
+	final WatchHistoryDeleteClickListener listener;
 
-	DeleteHistoryTask(final WatchHistoryDeleteClickListener holder) {
-		this.holder = holder;
+	DeleteHistoryTask(final WatchHistoryDeleteClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		ZjyApi.deleteWatchLog(holder.adapter.context, holder.history.getUrlId(),
+		ZjyApi.deleteWatchLog(listener.adapter.context, listener.history.getUrlId(),
 				new DeleteHistoryCallback(this));
 	}
 

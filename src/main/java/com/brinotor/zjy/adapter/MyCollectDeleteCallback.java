@@ -17,8 +17,8 @@ class MyCollectDeleteCallback implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(int responseCode, HashMap<Object, Object> object) {
-        if (responseCode == 200) {
+    public void onSuccess(int code, HashMap<Object, Object> result) {
+        if (code == 200) {
             runnable.clickListener.adapter.swipeOpenPosition = runnable.clickListener.adapter.swipeClosePosition = -1;
             int position = runnable.clickListener.viewHolder.getLayoutPosition();
             runnable.clickListener.adapter.collects.remove(position - 1);
@@ -30,10 +30,10 @@ class MyCollectDeleteCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(int errorMsg, String exceptionMsg) {
-        if (errorMsg == -1) {
+    public void onFailure(int code, String message) {
+        if (code == -1) {
             Toast.makeText(runnable.clickListener.adapter.context, "网络请求异常!", Toast.LENGTH_SHORT).show();
-        } else if (errorMsg == 500) {
+        } else if (code == 500) {
             Toast.makeText(runnable.clickListener.adapter.context, "删除观看记录失败!", Toast.LENGTH_SHORT).show();
         }
     }

@@ -19,7 +19,7 @@ class MyCollectSwipeListener implements SwipeLayout.SwipeListener {
     }
 
     public void onOpen(SwipeLayout layout) {
-        adapter.swipeClosePosition = viewHolder.getLayoutPosition();
+        adapter.swipeOpenPosition = viewHolder.getLayoutPosition();
     }
 
     public void onStartClose(SwipeLayout layout) {
@@ -27,9 +27,9 @@ class MyCollectSwipeListener implements SwipeLayout.SwipeListener {
 
     public void onClose(SwipeLayout layout) {
 
-        if (adapter.swipeOpenPosition == adapter.swipeClosePosition && adapter.swipeOpenPosition == -1) {
+        if (adapter.swipeClosePosition == adapter.swipeOpenPosition && adapter.swipeClosePosition == -1) {
             itemHolder.mSwipeLayout.close();
-        } else adapter.swipeOpenPosition = viewHolder.getLayoutPosition();
+        } else adapter.swipeClosePosition = viewHolder.getLayoutPosition();
 
     }
 

@@ -31,7 +31,7 @@ public class ZjyApi {
 		params.put("username", username);
 		params.put("token", token);
 		new AsyncHttpClient().post(context, "http://lessons.example/Api/Lessons/refreshToken",
-				params, new LoginHandler2(context, username));
+				params, new RefreshTokenHandler(context, username));
 	}
 
 	public static void requestVarcode(final Context context,
@@ -195,7 +195,7 @@ public class ZjyApi {
 				new ContentHandler(callback));
 	}
 
-	public static void submitFeedback(final Context context, final String contact, final String qq,
+	public static void submitFeedback(final Context context, final String content, final String qq,
 	                                  final String phone, final ResponseCallback callback) {
 		RequestParams params = new RequestParams();
 		String username = String.valueOf(PreferenceUtil.getPreference(context,
@@ -212,7 +212,7 @@ public class ZjyApi {
 		} else {
 			params.put("token", token);
 		}
-		params.put("content", contact);
+		params.put("content", content);
 		params.put("qq_num", qq);
 		params.put("mob_num", phone);
 		new AsyncHttpClient().post(context, "http://lessons.example/Api/Lessons/FeedBack", params,

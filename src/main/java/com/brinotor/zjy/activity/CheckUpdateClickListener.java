@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class UpdateClickListener2 extends DebouncingOnClickListener {
+class CheckUpdateClickListener extends DebouncingOnClickListener {
     final SettingsActivity$$ViewBinder binder;
     final SettingsActivity target;
 
-    UpdateClickListener2(SettingsActivity$$ViewBinder binder, SettingsActivity settingsActivity) {
+    CheckUpdateClickListener(SettingsActivity$$ViewBinder binder, SettingsActivity settingsActivity) {
         this.binder = binder;
         this.target = settingsActivity;
     }

@@ -1,9 +1,9 @@
 package com.brinotor.zjy.activity;
 
-class DelayedLoadMoreRunnable implements Runnable {
+class DelayedSearchRunnable implements Runnable {
     final SearchLoadListener listener;
 
-    DelayedLoadMoreRunnable(SearchLoadListener searchLoadListener) {
+    DelayedSearchRunnable(SearchLoadListener searchLoadListener) {
         this.listener = searchLoadListener;
     }
 

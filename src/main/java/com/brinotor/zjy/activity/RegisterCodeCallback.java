@@ -5,18 +5,18 @@ import com.brinotor.zjy.callback.ResponseCallback;
 
 import java.util.HashMap;
 
-class VerifyCodeCallback2 implements ResponseCallback {
-    final RegisterCodeTask RegisterCodeTask;
+class RegisterCodeCallback implements ResponseCallback {
+    final RegisterCodeTask task;
 
-    VerifyCodeCallback2(RegisterCodeTask registerCodeTask) {
-        this.RegisterCodeTask = registerCodeTask;
+    RegisterCodeCallback(RegisterCodeTask registerCodeTask) {
+        this.task = registerCodeTask;
     }
 
     @Override
     public void onSuccess(int code, HashMap<Object, Object> hashMap) {
         if (code == 200) {
-            this.RegisterCodeTask.activity.varCodeTimer.start();
-            this.RegisterCodeTask.activity.showToast("验证码发送成功√");
+            this.task.activity.varCodeTimer.start();
+            this.task.activity.showToast("验证码发送成功√");
         }
     }
 
@@ -24,16 +24,16 @@ class VerifyCodeCallback2 implements ResponseCallback {
     public void onFailure(int failureCode, String msg) {
         switch (failureCode) {
             case -1:
-                this.RegisterCodeTask.activity.showToast("网络请求异常!");
+                this.task.activity.showToast("网络请求异常!");
                 return;
             case 500:
-                this.RegisterCodeTask.activity.showToast("验证码发送失败!");
+                this.task.activity.showToast("验证码发送失败!");
                 return;
             case 502:
-                this.RegisterCodeTask.activity.showToast("该手机号已经注册!");
+                this.task.activity.showToast("该手机号已经注册!");
                 return;
             case 503:
-                this.RegisterCodeTask.activity.showToast("手机号码不合法");
+                this.task.activity.showToast("手机号码不合法");
                 return;
             case 504:
                 LogUtil.logError("请指明操作类别");

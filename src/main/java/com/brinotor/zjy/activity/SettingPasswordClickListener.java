@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterClickListener2 extends DebouncingOnClickListener {
+class SettingPasswordClickListener extends DebouncingOnClickListener {
     final SettingPasswordActivity$$ViewBinder binder;
     final SettingPasswordActivity target;
 
-    RegisterClickListener2(SettingPasswordActivity$$ViewBinder binder, SettingPasswordActivity settingPasswordActivity) {
+    SettingPasswordClickListener(SettingPasswordActivity$$ViewBinder binder, SettingPasswordActivity settingPasswordActivity) {
         this.binder = binder;
         this.target = settingPasswordActivity;
     }

@@ -8,15 +8,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Login
+ * 刷新token
  */
 
-final class LoginHandler2 extends com.loopj.android.http.AsyncHttpResponseHandler {
+final class RefreshTokenHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final Context context;
     final String username;
 
-    LoginHandler2(Context context, String username) {
+    RefreshTokenHandler(Context context, String username) {
         this.context = context;
         this.username = username;
     }
