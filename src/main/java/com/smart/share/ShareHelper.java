@@ -15,7 +15,7 @@ public class ShareHelper implements PlatformActionListener {
     /**
      * 微信朋友圈
      */
-    private static final int PLATFORM_WECHAT_MOMENTS = 3;
+    public static final int PLATFORM_WECHAT_MOMENTS = 3;
 
     private Context context;
     private String title;

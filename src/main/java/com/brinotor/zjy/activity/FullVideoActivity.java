@@ -31,9 +31,7 @@ public class FullVideoActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (null != extras) {
             String urlID = extras.getString("urlid");
-            Handler handler = new Handler();
-            LoadVideoTask loadVideo = new LoadVideoTask(this, urlID);
-            handler.post(loadVideo);
+            new Handler().post(new LoadVideoTask(this, urlID));
         }
 
         videoController = new SimpleVideoController(this);

@@ -40,9 +40,7 @@ public class LoginActivity extends BaseActivity {
         } else {
             mLinearBuffer.setVisibility(View.VISIBLE);
             //开启登录请求
-            Handler handler = new Handler();
-            LoginRequestTask task = new LoginRequestTask(this, phone, password);
-            handler.post(task);
+            new Handler().post(new LoginRequestTask(this, phone, password));
         }
     }
 

@@ -59,8 +59,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         }
         String username = String.valueOf(PreferenceUtil.getPreference(context, "user", "username", ""));
         mLinearBuffer.setVisibility(View.VISIBLE);
-        Handler mHandler = new Handler();
-        mHandler.post(new ModifyPasswordTask(this,mOldPassword,username,mNewPassword));
+        new Handler().post(new ModifyPasswordTask(this,mOldPassword,username,mNewPassword));
     }
     @Override
     public void customLeftBackClick(View v) {

@@ -121,8 +121,7 @@ public class MyCollectActivity extends BaseActivity {
     }
 
      final void loadData() {
-        Handler mHandler = new Handler();
-        mHandler.post(new LoadCollectTask(this));
+        new Handler().post(new LoadCollectTask(this));
     }
 
     final void clearCollects(){ DataSupport.deleteAll(MyCollect.class); }

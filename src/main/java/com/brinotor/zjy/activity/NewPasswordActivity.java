@@ -50,8 +50,7 @@ public class NewPasswordActivity extends BaseActivity {
             return;
         }
         mLinearBuffer.setVisibility(View.VISIBLE);
-        Handler handler = new Handler();
-        handler.post(new ResetPasswordTask(this,newPassword));
+        new Handler().post(new ResetPasswordTask(this,newPassword));
     }
 
     @Override

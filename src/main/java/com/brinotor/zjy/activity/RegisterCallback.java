@@ -1,6 +1,7 @@
 package com.brinotor.zjy.activity;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.brinotor.zjy.callback.ResponseCallback;
 
@@ -16,7 +17,7 @@ class RegisterCallback implements ResponseCallback {
     @Override
     public void onSuccess(int code, HashMap<Object, Object> hashMap) {
         if (code == 200) {
-            this.task.activity.mLinearBuffer.setVisibility(8);
+            this.task.activity.mLinearBuffer.setVisibility(View.GONE);
             this.task.activity.showToast("注册成功√");
             new Handler().postDelayed(new FinishActivityRunnable(this), 500);
         }
@@ -24,7 +25,7 @@ class RegisterCallback implements ResponseCallback {
 
     @Override
     public void onFailure(int failureCode, String msg) {
-        this.task.activity.mLinearBuffer.setVisibility(8);
+        this.task.activity.mLinearBuffer.setVisibility(View.GONE);
         switch (failureCode) {
             case -1:
                 this.task.activity.showToast("网络请求异常!");

@@ -15,7 +15,7 @@ class SearchItemClickListener implements ItemListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        Search search = (Search) this.target.searchResults.get(position);
+        Search search = this.target.searchResults.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("movid", search.getMovid());
         this.target.openActivity(CourseDetailActivity.class, bundle);

@@ -1,5 +1,6 @@
 package com.brinotor.zjy.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.brinotor.zjy.api.PreferenceUtil;
@@ -19,13 +20,13 @@ class UmengUpdateResultListener implements UmengUpdateListener {
         switch (status) {
             case 0:
                 UmengUpdateAgent.showUpdateDialog(this.target.context, response);
-                this.target.mImageUpdateDots.setVisibility(0);
+                this.target.mImageUpdateDots.setVisibility(View.VISIBLE);
                 PreferenceUtil.putPreference(this.target.context, "update", "update", "true");
                 return;
             case 1:
-                this.target.mImageUpdateDots.setVisibility(8);
+                this.target.mImageUpdateDots.setVisibility(View.GONE);
                 PreferenceUtil.putPreference(this.target.context, "update", "update", "false");
-                Toast.makeText(this.target.context, "暂无更新", 0).show();
+                Toast.makeText(this.target.context, "暂无更新", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

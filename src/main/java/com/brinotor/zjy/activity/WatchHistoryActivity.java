@@ -173,8 +173,7 @@ public class WatchHistoryActivity extends BaseActivity {
 
     private List<WatchHistory> queryHistory()
     {
-        List<WatchHistory> list = DataSupport.findAll(WatchHistory.class);
-        return list;
+        return DataSupport.findAll(WatchHistory.class);
     }
 
 }

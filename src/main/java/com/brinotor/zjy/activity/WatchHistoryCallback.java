@@ -1,5 +1,7 @@
 package com.brinotor.zjy.activity;
 
+import android.view.View;
+
 import com.brinotor.zjy.api.PreferenceUtil;
 import com.brinotor.zjy.callback.ResponseCallback;
 
@@ -35,20 +37,20 @@ class WatchHistoryCallback implements ResponseCallback {
                     this.task.activity.mXRecyclerView.loadMoreComplete();
                 }
             }
-            this.task.activity.mLinearLoadingContainer.setVisibility(8);
+            this.task.activity.mLinearLoadingContainer.setVisibility(View.GONE);
             if (this.task.activity.histories != null && this.task.activity.histories.size() == 0) {
-                this.task.activity.mLinearEmptyContainer.setVisibility(0);
+                this.task.activity.mLinearEmptyContainer.setVisibility(View.VISIBLE);
             } else {
-                this.task.activity.mLinearEmptyContainer.setVisibility(8);
+                this.task.activity.mLinearEmptyContainer.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public void onFailure(int failureCode, String msg) {
-        this.task.activity.mLinearLoadingContainer.setVisibility(8);
+        this.task.activity.mLinearLoadingContainer.setVisibility(View.GONE);
         if (this.task.activity.histories != null && this.task.activity.histories.size() == 0) {
-            this.task.activity.mLinearEmptyContainer.setVisibility(0);
+            this.task.activity.mLinearEmptyContainer.setVisibility(View.VISIBLE);
         }
         switch (failureCode) {
             case -1:

@@ -15,7 +15,7 @@ class WatchHistoryItemClickListener implements ItemListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        WatchHistory history = (WatchHistory) this.target.histories.get(position);
+        WatchHistory history = this.target.histories.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("movid", history.getMovId());
         bundle.putString("urlid", history.getUrlId());

@@ -36,7 +36,7 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
           if (target.status == 0 || target.status == 2) {
             target.adapter.selectChapter(position);
             // 跳转到全屏播放
-            CourseMovie data = (CourseMovie) target.courseMovies.get(position);
+            CourseMovie data = target.courseMovies.get(position);
             Bundle b = new Bundle();
             b.putString("urlid", data.getUrlId());
             if (target.listener != null) {

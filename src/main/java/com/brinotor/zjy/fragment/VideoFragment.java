@@ -123,7 +123,7 @@ public class VideoFragment extends BaseFragment {
     }
 
     final void loadVideos() {
-        ZjyApi.getSecondCategory(getActivity(), categoryId, lastVideoId, 20 + "", new VideoResultCallback(this));
+        ZjyApi.getSecondCategory(getActivity(), categoryId, lastVideoId, "20", new VideoResultCallback(this));
     }
 
     @Override

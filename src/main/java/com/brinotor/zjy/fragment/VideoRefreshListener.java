@@ -14,14 +14,12 @@ class VideoRefreshListener implements XRecyclerView.LoadingListener {
     // Pull-down refresh: reload from the first page after a delay
     @Override
     public void onRefresh() {
-        Handler handler = new Handler();
-        handler.postDelayed(new RefreshResetTask(this), 2000);
+        new Handler().postDelayed(new RefreshResetTask(this), 2000);
     }
 
     // Load more: request the next page after a delay
     @Override
     public void onLoadMore() {
-        Handler handler = new Handler();
-        handler.postDelayed(new LoadMoreTask(this), 2000);
+        new Handler().postDelayed(new LoadMoreTask(this), 2000);
     }
 }
