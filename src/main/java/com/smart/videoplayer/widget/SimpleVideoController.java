@@ -23,12 +23,12 @@ import android.widget.TextView;
 
 import com.smart.videoplayer.R;
 import com.smart.videoplayer.widget.listener.Callback;
-import com.smart.videoplayer.widget.listener.OrientationListener2;
 import com.smart.videoplayer.widget.listener.PlaybackControl;
+import com.smart.videoplayer.widget.listener.VideoPlayerListener;
 import com.smart.videoplayer.widget.type.PlayState;
 
 public class SimpleVideoController extends FrameLayout
-        implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener, OrientationListener2
+        implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener, VideoPlayerListener
 {
     private FrameLayout widgetContainer;
     private LinearLayout topContainer;

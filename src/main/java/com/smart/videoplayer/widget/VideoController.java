@@ -31,8 +31,8 @@ import com.smart.videoplayer.R;
 import com.smart.videoplayer.util.BatteryUtil;
 import com.smart.videoplayer.util.PreferenceStore;
 import com.smart.videoplayer.widget.listener.OrientationListener;
-import com.smart.videoplayer.widget.listener.OrientationListener2;
 import com.smart.videoplayer.widget.listener.PlaybackControl;
+import com.smart.videoplayer.widget.listener.VideoPlayerListener;
 import com.smart.videoplayer.widget.type.GestureType;
 import com.smart.videoplayer.widget.type.OrientationType;
 import com.smart.videoplayer.widget.type.PlayState;
@@ -46,7 +46,7 @@ public class VideoController extends FrameLayout implements
         MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, View.OnClickListener,
         View.OnTouchListener, SeekBar.OnSeekBarChangeListener, OrientationListener,
-        OrientationListener2 {
+        VideoPlayerListener {
 
     static int statusBuffering = 2;
     static int statusPlaying = 2;

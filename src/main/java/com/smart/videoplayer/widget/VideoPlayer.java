@@ -20,8 +20,8 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import com.smart.videoplayer.util.log.Logger;
-import com.smart.videoplayer.widget.listener.OrientationListener2;
 import com.smart.videoplayer.widget.listener.PlaybackControl;
+import com.smart.videoplayer.widget.listener.VideoPlayerListener;
 import com.smart.videoplayer.widget.type.PlayState;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
 
     private MediaPlayer mediaPlayer;
 
-    private OrientationListener2 playerListener;
+    private VideoPlayerListener playerListener;
 
     private Uri videoUri;
 
@@ -491,7 +491,7 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
         return super.onKeyDown(keyCode, event);
     }
 
-    public void setOnVideoPlayerListener(OrientationListener2 listener) {
+    public void setOnVideoPlayerListener(VideoPlayerListener listener) {
         playerListener = listener;
     }
 

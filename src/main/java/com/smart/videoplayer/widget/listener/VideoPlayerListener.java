@@ -1,6 +1,6 @@
 package com.smart.videoplayer.widget.listener;
 
-public interface OrientationListener2 {
+public interface VideoPlayerListener {
     void onPreparing();
 
     void onStart();
