@@ -124,9 +124,9 @@ public class VideoController extends FrameLayout implements
     private ImageView gestureGuideClose;
 
     Handler playHandler;
-    private Timer progressTimer;
-    private TimerTask progressTask;
-    Handler bufferHandler;
+    private Timer clockTimer;
+    private TimerTask clockTask;
+    Handler clockHandler;
     private BroadcastReceiver batteryReceiver;
 
     private boolean needDispatchKeyEvent = true;
@@ -151,8 +151,8 @@ public class VideoController extends FrameLayout implements
     /** 滑屏 */
     boolean scrollSoundEnabled = false;
 
-    // 锁定全屏
-    boolean fullscreenLocked = false;
+    // 按下后的第一次滑动，据此选定手势
+    boolean firstScroll = false;
 
     private SourceType videoSourceType = SourceType.FROM_ITEM;
 
@@ -198,9 +198,9 @@ public class VideoController extends FrameLayout implements
 
         // init handlers
         playHandler = new VideoProgressHandler(this);
-        progressTimer = new Timer();
-        progressTask = new ProgressTimerTask(this);
-        bufferHandler = new ClockHandler(this);
+        clockTimer = new Timer();
+        clockTask = new ClockTimerTask(this);
+        clockHandler = new ClockHandler(this);
         batteryReceiver = new VideoBatteryReceiver(this);
 
         // 控件的触摸事件
@@ -290,7 +290,7 @@ public class VideoController extends FrameLayout implements
         initVolume();
 
         registerBatteryReceiver();
-        progressTimer.schedule(progressTask, 0, 30 * 1000);// 每30秒执行一次
+        clockTimer.schedule(clockTask, 0, 30 * 1000);// 每30秒执行一次
     }
 
     public void setVideoSourceType(SourceType type) {
@@ -372,7 +372,7 @@ public class VideoController extends FrameLayout implements
         if (activity != null) {
             activity.unregisterReceiver(batteryReceiver);
         }
-        progressTimer.cancel();
+        clockTimer.cancel();
         if (orientationSensor != null) {
             orientationSensor.disable();
         }

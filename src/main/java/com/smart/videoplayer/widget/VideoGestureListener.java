@@ -34,14 +34,14 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         Logger.log("======滑动~~");
-        if (controller.fullscreenLocked) {
-            float xDistance = e1.getX();
+        if (controller.firstScroll) {
+            float downX = e1.getX();
             if (Math.abs(distanceX) >= Math.abs(distanceY)) { // 水平手势(快进/快退)
                 controller.gestureType = GestureType.GESTURE_HORIZONTAL;
                 controller.gestureContainer.setVisibility(View.VISIBLE);
                 controller.gestureIcon.setImageResource(R.drawable.player_forward);
                 controller.gestureText.setText(controller.formatGestureInfo(GestureType.GESTURE_HORIZONTAL));
-            } else if (xDistance > controller.screenWidth / 2) { // 右侧调节音量
+            } else if (downX > controller.screenWidth / 2) { // 右侧调节音量
                 controller.gestureType = GestureType.GESTURE_RIGHT_VERTICAL;
                 controller.gestureContainer.setVisibility(View.VISIBLE);
                 controller.gestureIcon.setImageResource(R.drawable.player_volume);
@@ -123,14 +123,14 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
             controller.activity.getWindow().setAttributes(wl);
             controller.gestureText.setText((int)(controller.savedBrightness * 100) + "%");
         }
-        controller.fullscreenLocked = false;
+        controller.firstScroll = false;
         return false;
     }
 
     @Override
     public boolean onDown(MotionEvent e) {
         Logger.log("======按下~~");
-        controller.fullscreenLocked = true;
+        controller.firstScroll = true;
         return true;
     }
 }

@@ -266,12 +266,12 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
 
     @Override
     public void restart() {
-        boolean  v = false;
+        boolean reopen = false;
         if (currentState != PlayState.STATE_ERROR && currentState == PlayState.STATE_STOP && targetState == PlayState.STATE_IDLE) {
-            v = true;
+            reopen = true;
         }
-        Log.e("VideoPalyer", "====restart==" +v) ;
-        if (v) {
+        Log.e("VideoPalyer", "====restart==" +reopen) ;
+        if (reopen) {
             openVideo();
         }
         if (playerListener != null) {

@@ -2,16 +2,16 @@ package com.smart.videoplayer.widget;
 
 import java.util.TimerTask;
 
-class ProgressTimerTask extends TimerTask {
+class ClockTimerTask extends TimerTask {
 
 	final VideoController controller;
 	
-	ProgressTimerTask(VideoController videoController) {
+	ClockTimerTask(VideoController videoController) {
 		controller = videoController;
 	}
 
     @Override
     public void run() {
-    	controller.bufferHandler.sendEmptyMessage(1);
+    	controller.clockHandler.sendEmptyMessage(1);
     }
 }
