@@ -7,7 +7,7 @@ public class PreferenceStore
 {
     public static void putValue(Context context, String name, String key, Object value)
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
         if ((value instanceof String))
             editor.putString(key, (String)value);
         else if ((value instanceof Integer))
@@ -25,7 +25,7 @@ public class PreferenceStore
 
     public static Object getValue(Context context, String name, String key, Object defaultValue)
     {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         if ((defaultValue instanceof String))
             return sharedPreferences.getString(key, String.valueOf(defaultValue));
         if ((defaultValue instanceof Integer))

@@ -3,6 +3,7 @@ package com.smart.videoplayer.widget;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -84,7 +85,7 @@ public class SimpleVideoController extends FrameLayout
 
     private void initView()
     {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_simple_video_controller, null);
         addView(view, layoutParams);
         bindViews(view);
@@ -129,9 +130,9 @@ public class SimpleVideoController extends FrameLayout
 
     private void initVolume()
     {
-        this.audioManager = (AudioManager)this.context.getSystemService("audio");
-        this.maxVolume = this.audioManager.getStreamMaxVolume(3);
-        this.currentVolume = this.audioManager.getStreamVolume(3);
+        this.audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
+        this.maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        this.currentVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         this.volumeSeekBar.setMax(this.maxVolume);
         this.volumeSeekBar.setProgress(this.currentVolume);
     }
@@ -141,13 +142,13 @@ public class SimpleVideoController extends FrameLayout
         if (this.activity != null)
             this.activity.unregisterReceiver(this.batteryReceiver);
         this.activity = activity;
-        this.batteryContainer.setVisibility(0);
+        this.batteryContainer.setVisibility(View.VISIBLE);
         registerBatteryReceiver();
     }
 
     public void setVideoTitle(String title)
     {
-        this.titleText.setVisibility(0);
+        this.titleText.setVisibility(View.VISIBLE);
         this.titleText.setText(title);
     }
 
@@ -167,14 +168,14 @@ public class SimpleVideoController extends FrameLayout
 
     final boolean getSimpleWidgetVisible()
     {
-        this.simpleWidgetVisible = ((this.topContainer.getVisibility() == 0) & (this.bottomContainer.getVisibility() == 0) & (this.topContainer.getVisibility() == 0));
+        this.simpleWidgetVisible = ((this.topContainer.getVisibility() == View.VISIBLE) & (this.bottomContainer.getVisibility() == View.VISIBLE) & (this.topContainer.getVisibility() == View.VISIBLE));
         return this.simpleWidgetVisible;
     }
 
     private void registerBatteryReceiver()
     {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.BATTERY_CHANGED");
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         this.activity.registerReceiver(this.batteryReceiver, filter);
     }
 
@@ -229,15 +230,14 @@ public class SimpleVideoController extends FrameLayout
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra)
     {
-        // 701 / 702: buffering started / ended
         switch (what)
         {
             default:
                 break;
-            case 701:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 showBuffering();
                 break;
-            case 702:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 hideBuffering();
         }
         return false;
@@ -334,26 +334,26 @@ public class SimpleVideoController extends FrameLayout
 
     private void showFullPause()
     {
-        if (this.fullPauseContainer.getVisibility() != 0)
-            this.fullPauseContainer.setVisibility(0);
+        if (this.fullPauseContainer.getVisibility() != View.VISIBLE)
+            this.fullPauseContainer.setVisibility(View.VISIBLE);
     }
 
     private void hideFullPause()
     {
-        if (this.fullPauseContainer.getVisibility() == 0)
-            this.fullPauseContainer.setVisibility(8);
+        if (this.fullPauseContainer.getVisibility() == View.VISIBLE)
+            this.fullPauseContainer.setVisibility(View.GONE);
     }
 
     private void showBuffering()
     {
-        if (this.bufferProgress.getVisibility() != 0)
-            this.bufferProgress.setVisibility(0);
+        if (this.bufferProgress.getVisibility() != View.VISIBLE)
+            this.bufferProgress.setVisibility(View.VISIBLE);
     }
 
     private void hideBuffering()
     {
-        if (this.bufferProgress.getVisibility() == 0)
-            this.bufferProgress.setVisibility(8);
+        if (this.bufferProgress.getVisibility() == View.VISIBLE)
+            this.bufferProgress.setVisibility(View.GONE);
     }
 
     public void setOnVideoTopBackListener(Callback listener)
@@ -365,7 +365,7 @@ public class SimpleVideoController extends FrameLayout
     public boolean dispatchKeyEvent(KeyEvent event)
     {
         boolean handled;
-        if ((event.getKeyCode() == 4) && (event.getAction() == 0))
+        if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
         {
             if (this.topBackListener != null)
                 this.topBackListener.onCallback();
@@ -374,14 +374,14 @@ public class SimpleVideoController extends FrameLayout
         else
         {
             // volume keys: keep the volume slider in sync with the stream volume
-            if (event.getKeyCode() == 25)
+            if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
             {
-                this.currentVolume = this.audioManager.getStreamVolume(3);
+                this.currentVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 this.volumeSeekBar.setProgress(this.currentVolume);
             }
-            else if (event.getKeyCode() == 24)
+            else if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)
             {
-                this.currentVolume = this.audioManager.getStreamVolume(3);
+                this.currentVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 this.volumeSeekBar.setProgress(this.currentVolume);
             }
             handled = super.dispatchKeyEvent(event);
@@ -424,19 +424,19 @@ public class SimpleVideoController extends FrameLayout
         }
         else if (id == R.id.image_full_volume_plus)
         {
-            this.currentVolume = (1 + this.currentVolume);
+            this.currentVolume++;
             if (this.currentVolume > this.maxVolume)
                 this.currentVolume = this.maxVolume;
             this.volumeSeekBar.setProgress(this.currentVolume);
-            this.audioManager.setStreamVolume(3, this.currentVolume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.currentVolume, 0);
         }
         else if (id == R.id.image_full_volume_minus)
         {
-            this.currentVolume = (-1 + this.currentVolume);
+            this.currentVolume--;
             if (this.currentVolume < 0)
                 this.currentVolume = 0;
             this.volumeSeekBar.setProgress(this.currentVolume);
-            this.audioManager.setStreamVolume(3, this.currentVolume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.currentVolume, 0);
         }
     }
 
@@ -481,7 +481,7 @@ public class SimpleVideoController extends FrameLayout
     @Override
     public boolean onTouch(View view, MotionEvent event)
     {
-        if ((event.getAction() == 1) && (this.playbackController != null))
+        if ((event.getAction() == MotionEvent.ACTION_UP) && (this.playbackController != null))
         {
             if (this.videoPlayer != null)
             {
@@ -497,9 +497,9 @@ public class SimpleVideoController extends FrameLayout
                         this.bottomContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.bottom_out));
                         this.leftContainer.clearAnimation();
                         this.leftContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.left_out));
-                        this.topContainer.setVisibility(8);
-                        this.bottomContainer.setVisibility(8);
-                        this.leftContainer.setVisibility(8);
+                        this.topContainer.setVisibility(View.GONE);
+                        this.bottomContainer.setVisibility(View.GONE);
+                        this.leftContainer.setVisibility(View.GONE);
                     }
                     else
                     {
@@ -509,9 +509,9 @@ public class SimpleVideoController extends FrameLayout
                         this.bottomContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.bottom_in));
                         this.leftContainer.clearAnimation();
                         this.leftContainer.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.left_in));
-                        this.topContainer.setVisibility(0);
-                        this.bottomContainer.setVisibility(0);
-                        this.leftContainer.setVisibility(0);
+                        this.topContainer.setVisibility(View.VISIBLE);
+                        this.bottomContainer.setVisibility(View.VISIBLE);
+                        this.leftContainer.setVisibility(View.VISIBLE);
                         this.handler.sendEmptyMessage(0);
                     }
                 }

@@ -92,7 +92,7 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
     }
 
     private void initSurface() {
-        LayoutParams videoLayoutParams = new LayoutParams(-1, -1);
+        LayoutParams videoLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         surfaceView = new SurfaceView(context);
         addView(surfaceView, videoLayoutParams);
         surfaceHolder = surfaceView.getHolder();
@@ -113,7 +113,7 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
     }
 
     private void attachSimpleController() {
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(simpleController, layoutParams);
         simpleController.setVideoPlayer(VideoPlayer.this, this);
     }
@@ -127,7 +127,7 @@ public class VideoPlayer extends FrameLayout implements OnBufferingUpdateListene
     }
 
     private void attachVideoController() {
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(videoController, layoutParams);
         videoController.bindPlayer(VideoPlayer.this, this);
     }
