@@ -14,9 +14,7 @@ class EditorCompat
     {
         try
         {
-            Method method = null;
-            method = SharedPreferences.Editor.class.getMethod("apply");
-            return method;
+            return SharedPreferences.Editor.class.getMethod("apply");
         }
         catch (NoSuchMethodException e)
         {
@@ -30,7 +28,7 @@ class EditorCompat
         {
             if (applyMethod != null)
             {
-                applyMethod.invoke(editor, new Object[0]);
+                applyMethod.invoke(editor);
                 return;
             }
         }

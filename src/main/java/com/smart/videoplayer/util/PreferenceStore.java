@@ -11,13 +11,13 @@ public class PreferenceStore
         if ((value instanceof String))
             editor.putString(key, (String)value);
         else if ((value instanceof Integer))
-            editor.putInt(key, ((Integer)value).intValue());
+            editor.putInt(key, (Integer) value);
         else if ((value instanceof Boolean))
-            editor.putBoolean(key, ((Boolean)value).booleanValue());
+            editor.putBoolean(key, (Boolean) value);
         else if ((value instanceof Float))
-            editor.putFloat(key, ((Float)value).floatValue());
+            editor.putFloat(key, (Float) value);
         else if ((value instanceof Long))
-            editor.putLong(key, ((Long)value).longValue());
+            editor.putLong(key, (Long) value);
         else
             editor.putString(key, value.toString());
         EditorCompat.apply(editor);
@@ -29,13 +29,13 @@ public class PreferenceStore
         if ((defaultValue instanceof String))
             return sharedPreferences.getString(key, String.valueOf(defaultValue));
         if ((defaultValue instanceof Integer))
-            return Integer.valueOf(sharedPreferences.getInt(key, ((Integer)defaultValue).intValue()));
+            return sharedPreferences.getInt(key, (Integer) defaultValue);
         if ((defaultValue instanceof Boolean))
-            return Boolean.valueOf(sharedPreferences.getBoolean(key, ((Boolean)defaultValue).booleanValue()));
+            return sharedPreferences.getBoolean(key, (Boolean) defaultValue);
         if ((defaultValue instanceof Float))
-            return Float.valueOf(sharedPreferences.getFloat(key, ((Float)defaultValue).floatValue()));
+            return sharedPreferences.getFloat(key, (Float) defaultValue);
         if ((defaultValue instanceof Long))
-            return Long.valueOf(sharedPreferences.getLong(key, ((Long)defaultValue).longValue()));
+            return sharedPreferences.getLong(key, (Long) defaultValue);
         return null;
     }
 }

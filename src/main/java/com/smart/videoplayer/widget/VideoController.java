@@ -783,8 +783,7 @@ public class VideoController extends FrameLayout implements
         String minuteStr = minute < 10 ? "0" + minute : "" + minute;
         String secondStr = second < 10 ? "0" + second : "" + second;
 
-        String ret = hour > 0 ? hourStr + ":" + minuteStr + ":" + secondStr : minuteStr + ":" + secondStr;
-        return ret;
+        return hour > 0 ? hourStr + ":" + minuteStr + ":" + secondStr : minuteStr + ":" + secondStr;
     }
 
     final boolean isControllerVisible() {
