@@ -67,13 +67,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showBackButton(boolean show) {
         if (null != mImageLeftBack) {
-            mImageLeftBack.setVisibility(show ? View.VISIBLE : View.GONE);
+            ((View) mImageLeftBack.getParent()).setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 
     public void setSearchVisible(boolean visible) {
         if (null != mImageSearch) {
-            mImageSearch.setVisibility(visible ? View.VISIBLE : View.GONE);
+            ((View) mImageSearch.getParent()).setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
