@@ -66,13 +66,13 @@ public class XRecyclerView extends RecyclerView {
         refreshHeight = (int) (50 * getResources().getDisplayMetrics().density);
         refreshHeader = new LinearLayout(context);
         refreshArrow = new ImageView(context);
-        refreshProgress = new ProgressBar(context, null, 0, 0);
+        refreshProgress = new ProgressBar(context, null, 0, android.R.style.Widget_ProgressBar_Inverse);
         refreshText = new TextView(context);
         refreshHeader.addView(refreshArrow);
         refreshHeader.addView(refreshProgress);
         refreshHeader.addView(refreshText);
         footer = new LinearLayout(context);
-        footerProgress = new ProgressBar(context, null, 0, 0);
+        footerProgress = new ProgressBar(context, null, 0, android.R.style.Widget_ProgressBar_Inverse);
         footerText = new TextView(context);
         footer.addView(footerProgress);
         footer.addView(footerText);
